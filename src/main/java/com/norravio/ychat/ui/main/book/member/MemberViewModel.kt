@@ -1,0 +1,92 @@
+package com.norravio.ychat.ui.main.book.member
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.widget.TextView
+import com.norravio.ychat.R
+import com.norravio.ychat.adapter.DepartmentMemberAdapter
+import com.norravio.ychat.base.BaseViewModel
+import com.norravio.ychat.bean.OrganBean
+import com.norravio.ychat.bean.chat.EventBean
+import com.norravio.ychat.bean.db.ChatList
+import com.norravio.ychat.network.HttpRequest
+import com.norravio.ychat.network.callback.SimpleHttpCallBack
+import com.norravio.ychat.network.exception.ApiException
+import com.norravio.ychat.util.LoadingDialog
+import com.norravio.ychat.util.toast
+import org.greenrobot.eventbus.EventBus
+
+class MemberViewModel : BaseViewModel() {
+    // 初始化 Adapter
+    lateinit var adapter: DepartmentMemberAdapter
+    /**
+     * Call this before requestData, because its callback uses the lateinit adapter assigned here.
+     */
+    fun initAdapter(activity: Activity): DepartmentMemberAdapter {
+        adapter = DepartmentMemberAdapter()
+        // A tap posts "jump_to_main_start_chat" before the event that carries the chat target,
+        // then finishes the calling activity.
+        adapter.setOnItemClickListener { adapter, view, position ->
+            val bean = EventBean()
+            bean.type = "jump_to_main_start_chat"
+            EventBus.getDefault().post(bean)
+            val bean1 = adapter.data[position] as OrganBean
+            val list = ChatList()
+            list.chatObjectCode = bean1.code
+            list.chatObjectName = bean1.name
+            list.chatObjectLogo = bean1.logo
+            list.chatObjectType = "single"
+            val bean2 = EventBean()
+            bean2.type = "jump_to_message_start_chat"
+            bean2.targetType = "single"
+            bean2.content = list
+            EventBus.getDefault().post(bean2)
+            activity.finish()
+        }
+        return adapter
+    }
+
+    // 人员数据
+    fun requestData(activity: Activity, organCode: String) {
+        val loadingDialog = LoadingDialog.loadingDialog()
+        HttpRequest.getInstance().queryUserListByOrganCode(hashMapOf<String, Any>().apply {
+            this["organCode"] = organCode
+        }, object : SimpleHttpCallBack<ArrayList<OrganBean>> {
+            override fun onCallBack(
+                isSuccess: Boolean,
+                t: ArrayList<OrganBean>?,
+                e: ApiException?
+            ) {
+                super.onCallBack(isSuccess, t, e)
+                // The dialog is dismissed on both outcomes, before any data handling can throw.
+                loadingDialog.dismiss()
+                if (isSuccess) {
+                    // A success is assumed to carry a non-null list, and the footer is added
+                    // before the rows are replaced.
+                    showNumberPersonForAdapterFooter(activity, t!!)
+                    adapter.setList(t)
+                    adapter.notifyDataSetChanged()
+                } else {
+                    e!!.message.toast()
+                }
+            }
+        })
+    }
+
+    // 人数 Adapter 添加 Footer
+    fun showNumberPersonForAdapterFooter(
+        activity: Activity,
+        list: ArrayList<OrganBean>
+    ) {
+        // Only lists of two or more get a footer. For 3 members it reads "共3人" and is added at
+        // index 2.
+        if (list.size > 1) {
+            val view = LayoutInflater.from(activity)
+                .inflate(R.layout.adapter_department_member_footer, null)
+            val tvNumber = view.findViewById<TextView>(R.id.tvNumber)
+            tvNumber.text = "共" + list.size + "人"
+            adapter.addFooterView(view, list.size - 1)
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.norravio.ychat.util
+
+import com.alibaba.fastjson.JSON
+import com.blankj.utilcode.util.StringUtils
+import com.tencent.mmkv.MMKV
+import com.norravio.ychat.bean.UserInfoBean
+
+object UserInfoUtils {
+
+    /**
+     * Returns a default UserInfoBean when nothing is stored under "user_info", so callers get a
+     * bean rather than null.
+     */
+    fun getUserInfo(): UserInfoBean {
+        var userInfoBean = UserInfoBean()
+        val mmkv = MMKV.defaultMMKV()
+        val userInfo = mmkv.decodeString("user_info")
+        if (!StringUtils.isEmpty(userInfo)) {
+            userInfoBean = JSON.parseObject(userInfo, UserInfoBean::class.java)
+        }
+        return userInfoBean
+    }
+
+    /**
+     * head 头像
+     * name 用户名
+     */
+    fun updateUserInfo(head: String, name: String) {
+        val mmkv = MMKV.defaultMMKV()
+        val userInfo = mmkv.decodeString("user_info")
+
+        // Without a stored record nothing is written. Empty head or name keeps the stored value.
+        if (!StringUtils.isEmpty(userInfo)) {
+            val userInfoBean = JSON.parseObject(userInfo, UserInfoBean::class.java)
+            if (!StringUtils.isEmpty(head)) {
+                userInfoBean.setLogo(head)
+            }
+            if (!StringUtils.isEmpty(name)) {
+                userInfoBean.setName(name)
+            }
+            mmkv.encode("user_info", JSON.toJSONString(userInfoBean))
+        }
+    }
+}
