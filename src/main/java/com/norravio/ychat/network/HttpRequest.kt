@@ -22,7 +22,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
-import java.util.HashMap
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -30,24 +29,21 @@ import okhttp3.RequestBody
 class HttpRequest<T> private constructor() {
 
     companion object {
-        private var httpRequest: HttpRequest<Any>? = null
+        // Callers use both HttpRequest.instance and HttpRequest.getInstance(), with or without a
+        // type argument; all three give this one instance.
+        @JvmField
+        val instance = HttpRequest<Any>()
 
-        fun getInstance(): HttpRequest<Any> {
-            if (httpRequest == null) {
-                synchronized(HttpRequest::class.java) {
-                    if (httpRequest == null) {
-                        httpRequest = HttpRequest()
-                    }
-                }
-            }
-            return httpRequest!!
-        }
+        fun getInstance(): HttpRequest<Any> = instance
+
+        @JvmName("getInstanceTyped")
+        fun <R> getInstance(): HttpRequest<Any> = instance
     }
 
     /**
      * 构造请求体
      */
-    private fun createRequestBody(map: HashMap<String, Any>): RequestBody {
+    private fun createRequestBody(map: Map<out String?, Any?>): RequestBody {
         val jsonStr = JSON.toJSONString(map)
         val mediaType = "application/json;charset=UTF-8".toMediaTypeOrNull()
         return RequestBody.create(mediaType, jsonStr)
@@ -60,14 +56,14 @@ class HttpRequest<T> private constructor() {
         //用户信息
         val identity =
             Base64Util.stringToBase64(UserInfoUtils.getUserInfo().loginName)
-        val token = EncryptUtils.encryptMD5ToString("YOUR_TOKEN_SALT${UserInfoUtils.getUserInfo().loginName}").toLowerCase()
+        val token = EncryptUtils.encryptMD5ToString("YOUR_TOKEN_SALT${UserInfoUtils.getUserInfo().loginName}").lowercase()
         return "$url?identity=$identity&token=$token"
     }
 
     /**
      * 登录
      */
-    fun login(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<LoginResultBean>) {
+    fun login(map: Map<out String?, Any?>, callBack: SimpleHttpCallBack<LoginResultBean>) {
         val loginBody = createRequestBody(map)
         val observable = RetrofitUtils.getApiService().login(loginBody)
         observe2(observable, callBack)
@@ -78,7 +74,7 @@ class HttpRequest<T> private constructor() {
     /**
      * 传文件
      */
-    fun sendFile(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<Any?>) {
+    fun sendFile(map: Map<out String?, Any?>, callBack: SimpleHttpCallBack<Any>) {
         val imgBody = createRequestBody(map)
         observe2(RetrofitUtils.getApiService().sendFile(imgBody), callBack)
     }
@@ -88,7 +84,7 @@ class HttpRequest<T> private constructor() {
      * 查询用户信息列表
      */
     fun queryUserInfoList(
-        map: HashMap<String, Any>,
+        map: Map<out String?, Any?>,
         callBack: SimpleHttpCallBack<ArrayList<UserInfoBean>>
     ) {
         observe2(RetrofitUtils.getApiService().queryUserInfoList(createRequestBody(map)), callBack)
@@ -97,7 +93,7 @@ class HttpRequest<T> private constructor() {
     /**
      * 更新用户信息
      */
-    fun updateUserInfo(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<String?>) {
+    fun updateUserInfo(map: Map<out String?, Any?>, callBack: SimpleHttpCallBack<String>) {
         observe2(RetrofitUtils.getApiService().updateUserInfo(createRequestBody(map)), callBack)
     }
 
@@ -105,7 +101,7 @@ class HttpRequest<T> private constructor() {
      * 查询用户列表
      */
     fun queryList(
-        map: HashMap<String, Any>,
+        map: Map<out String?, Any?>,
         callBack: SimpleHttpCallBack<ArrayList<UserInfoBean>>
     ) {
         observe2(RetrofitUtils.getApiService().queryList(createRequestBody(map)), callBack)
@@ -114,7 +110,7 @@ class HttpRequest<T> private constructor() {
     /**
      * 查询组织架构列表
      */
-    fun queryOrganList(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<ArrayList<OrganBean>>) {
+    fun queryOrganList(map: Map<out String?, Any?>, callBack: SimpleHttpCallBack<ArrayList<OrganBean>>) {
         observe2(RetrofitUtils.getApiService().queryOrganList(createRequestBody(map)), callBack)
     }
 
@@ -122,7 +118,7 @@ class HttpRequest<T> private constructor() {
      * 查询组织架构下的用户列表
      */
     fun queryUserListByOrganCode(
-        map: HashMap<String, Any>,
+        map: Map<out String?, Any?>,
         callBack: SimpleHttpCallBack<ArrayList<OrganBean>>
     ) {
         observe2(
@@ -135,7 +131,7 @@ class HttpRequest<T> private constructor() {
      * 查询群聊列表
      */
     fun queryGroupList(
-        map: HashMap<String, Any>,
+        map: Map<out String?, Any?>,
         callBack: SimpleHttpCallBack<ArrayList<MultiGroup>>
     ) {
         observe2(RetrofitUtils.getApiService().queryGroupList(createRequestBody(map)), callBack)
@@ -144,14 +140,14 @@ class HttpRequest<T> private constructor() {
     /**
      * 创建群聊
      */
-    fun createGroup(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<MultiGroup>) {
+    fun createGroup(map: Map<out String?, Any?>, callBack: SimpleHttpCallBack<MultiGroup>) {
         observe2(RetrofitUtils.getApiService().createGroup(createRequestBody(map)), callBack)
     }
 
     /**
      * 查询消息数量
      */
-    fun queryObtionMessageCount(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<MessageCountBean>) {
+    fun queryObtionMessageCount(map: Map<out String?, Any?>, callBack: SimpleHttpCallBack<MessageCountBean>) {
         observe2(RetrofitUtils.getApiService().queryObtionMessageCount(createRequestBody(map)), callBack)
     }
 
@@ -159,7 +155,7 @@ class HttpRequest<T> private constructor() {
      * 获取单聊消息
      */
     fun obtionSingleMessage(
-        map: HashMap<String, Any>,
+        map: Map<out String?, Any?>,
         callBack: SimpleHttpCallBack<ArrayList<ChatInfo>>
     ) {
         observe2(RetrofitUtils.getApiService().obtionSingleMessage(createRequestBody(map)), callBack)
@@ -169,7 +165,7 @@ class HttpRequest<T> private constructor() {
      * 获取群聊消息
      */
     fun obtionGroupMessage(
-        map: HashMap<String, Any>,
+        map: Map<out String?, Any?>,
         callBack: SimpleHttpCallBack<ArrayList<ChatInfo>>
     ) {
         observe2(RetrofitUtils.getApiService().obtionGroupMessage(createRequestBody(map)), callBack)
@@ -179,7 +175,7 @@ class HttpRequest<T> private constructor() {
      * 查询工作台列表
      */
     fun queryListWorkspace(
-        map: HashMap<String, Any>, callBack: SimpleHttpCallBack<ArrayList<WorkSpaceBean>>
+        map: Map<out String?, Any?>, callBack: SimpleHttpCallBack<ArrayList<WorkSpaceBean>>
     ) {
         observe2(RetrofitUtils.getApiService().queryListWorkspace(createRequestBody(map)), callBack)
     }
@@ -188,7 +184,7 @@ class HttpRequest<T> private constructor() {
      * 查询群成员列表
      */
     fun queryGroupMemberList(
-        map: HashMap<String, Any>,
+        map: Map<out String?, Any?>,
         callBack: SimpleHttpCallBack<ArrayList<MultiGroupMember>>
     ) {
         observe2(RetrofitUtils.getApiService().queryGroupMemberList(createRequestBody(map)), callBack)
@@ -197,28 +193,28 @@ class HttpRequest<T> private constructor() {
     /**
      * 添加群成员
      */
-    fun addMember(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<Any?>) {
+    fun addMember(map: Map<out String?, Any?>, callBack: SimpleHttpCallBack<Any>) {
         observe2(RetrofitUtils.getApiService().addMember(createRequestBody(map)), callBack)
     }
 
     /**
      * 删除群成员
      */
-    fun delMember(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<Any?>) {
+    fun delMember(map: Map<out String?, Any?>, callBack: SimpleHttpCallBack<Any>) {
         observe2(RetrofitUtils.getApiService().delMember(createRequestBody(map)), callBack)
     }
 
     /**
      * 修改群名称
      */
-    fun modifyGroupName(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<Any?>) {
+    fun modifyGroupName(map: Map<out String?, Any?>, callBack: SimpleHttpCallBack<Any>) {
         observe2(RetrofitUtils.getApiService().modifyGroupNameAndNotice(createRequestBody(map)), callBack)
     }
 
     /**
      * 查询群聊公告
      */
-    fun queryGroupNotice(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<MultiGroup>) {
+    fun queryGroupNotice(map: Map<out String?, Any?>, callBack: SimpleHttpCallBack<MultiGroup>) {
         observe2(RetrofitUtils.getApiService().queryGroupNotice(createRequestBody(map)), callBack)
     }
 
@@ -233,42 +229,42 @@ class HttpRequest<T> private constructor() {
     /**
      * 合并分片上传的文件
      */
-    fun merge(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<Any?>) {
+    fun merge(map: Map<out String?, Any?>, callBack: SimpleHttpCallBack<Any>) {
         observe2(RetrofitUtils.getApiService().merge(createRequestBody(map)), callBack)
     }
 
     /**
      * 修改登录密码
      */
-    fun modifyLoginPwd(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<Any?>) {
+    fun modifyLoginPwd(map: Map<out String?, Any?>, callBack: SimpleHttpCallBack<Any>) {
         observe2(RetrofitUtils.getApiService().modifyLoginPwd(createRequestBody(map)), callBack)
     }
 
     /**
      * 查询聊天用户信息
      */
-    fun queryChatUserInfo(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<UserInfoBean>) {
+    fun queryChatUserInfo(map: Map<out String?, Any?>, callBack: SimpleHttpCallBack<UserInfoBean>) {
         observe2(RetrofitUtils.getApiService().queryChatUserInfo(createRequestBody(map)), callBack)
     }
 
     /**
      * 查询商户列表
      */
-    fun queryMerchantList(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<ArrayList<MerchantBean>>) {
+    fun queryMerchantList(map: Map<out String?, Any?>, callBack: SimpleHttpCallBack<ArrayList<MerchantBean>>) {
         observe2(RetrofitUtils.getApiService().queryMerchantList(createRequestBody(map)), callBack)
     }
 
     /**
      * 添加商户
      */
-    fun addMerchant(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<Any>) {
+    fun addMerchant(map: Map<out String?, Any?>, callBack: SimpleHttpCallBack<Any>) {
         observe2(RetrofitUtils.getApiService().addMerchant(createRequestBody(map)), callBack)
     }
 
     /**
      * 个人签到
      */
-    fun sign(map: HashMap<String, Any>, callBack: SimpleHttpCallBack<Any>) {
+    fun sign(map: Map<out String?, Any?>, callBack: SimpleHttpCallBack<Any>) {
         observe2(RetrofitUtils.getApiService().sign(createRequestBody(map)), callBack)
     }
 
@@ -276,8 +272,8 @@ class HttpRequest<T> private constructor() {
      * 文件上传
      */
     fun uploadFile(
-        map: HashMap<String, Any>,
-        callBack: SimpleHttpCallBack<Any?>,
+        map: Map<out String?, Any?>,
+        callBack: SimpleHttpCallBack<Any>,
         uploadListener: UploadListener
     ) {
         val imgBody = createRequestBody(map)
@@ -288,7 +284,7 @@ class HttpRequest<T> private constructor() {
             .unsubscribeOn(Schedulers.io())
             .observeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<Response<Any?>> {
+            .subscribe(object : Observer<Response<Any>> {
                 override fun onComplete() {
                     callBack.onCompleted()
                 }
@@ -297,7 +293,7 @@ class HttpRequest<T> private constructor() {
                     callBack.onStart()
                 }
 
-                override fun onNext(t: Response<Any?>) {
+                override fun onNext(t: Response<Any>) {
                     if (200 == t.code && "SUCCESS" == t.message) {
                         callBack.onCallBack(true, JSON.toJSONString(t.data), null)
                     } else {

@@ -9,10 +9,14 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitUtils {
+    // The server's address comes from the system property ychat.host (runs and tests point it at
+    // this machine); 203.0.113.10 is the default.
+    private val BASE_URL = "http://${System.getProperty("ychat.host", "203.0.113.10")}:8002/api/"
+
     var retrofit: Retrofit? = null
         get() {
             field = Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8002/api/")
+                .baseUrl(BASE_URL)
                 .client(OkHttpClientManger.okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -33,7 +37,7 @@ object RetrofitUtils {
             .connectTimeout(200000, TimeUnit.SECONDS)
             .build()
         return Retrofit.Builder()
-            .baseUrl("http://203.0.113.10:8002/api/")
+            .baseUrl(BASE_URL)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
