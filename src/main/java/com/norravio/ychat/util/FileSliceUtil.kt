@@ -40,7 +40,7 @@ class FileSliceUtil(private val targetFile: File, private val uploadListener: Up
     /**
      * 文件大小 字节形式
      */
-    fun getSliceFileCount() {
+    val sliceFileCount: Int get() {
         // Ceiling division: a 70 MiB file gives 3 slices (30 + 30 + 10 MiB). An empty file gives
         // 0, and getSplitFile then writes nothing.
         count = if (targetFile.length() % cutSize == 0L)
@@ -67,6 +67,7 @@ class FileSliceUtil(private val targetFile: File, private val uploadListener: Up
             }
 
         }
+        return count
     }
 
     /**

@@ -37,6 +37,8 @@ class KBUtil {
         return result4.setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB"
     }
 
+    fun getSize(size: Long): String = getSize(size.toDouble())
+
     fun getLength(size: Long): Double {
         // Converts bytes to MB, rounded half up to two places. For example, 1572864 gives 1.5.
         val result4 = BigDecimal((size / 1024.0 / 1024.0).toString())

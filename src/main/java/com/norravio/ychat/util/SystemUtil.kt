@@ -11,16 +11,14 @@ class SystemUtil {
      *
      * @return 手机厂商
      */
-    fun getDeviceBrand():String{
-        return Build.BRAND
-    }
+    val deviceBrand: String
+        get() = Build.BRAND
 
     /**
      * 获取手机型号
      */
-    fun getSystemModel(): String {
-        return Build.MODEL
-    }
+    val systemModel: String
+        get() = Build.MODEL
 
 
     fun getAndroidId(context: Context): String {

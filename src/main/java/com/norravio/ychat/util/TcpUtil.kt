@@ -46,9 +46,11 @@ object TcpUtil {
         thread {
             try {
                 NorravioImClient.getInstance().init(
-                    "203.0.113.10", 8011, UserInfoUtils.getUserInfo().userCode,
+                    // The server's address comes from the system property ychat.host (runs and
+                    // tests point it at this machine); 203.0.113.10 is the default.
+                    System.getProperty("ychat.host", "203.0.113.10"), 8011, UserInfoUtils.getUserInfo().userCode,
                     MessageHandler::class.java, NetworkHealthyHandler::class.java,
-                    "mAndroid", SystemUtil().getDeviceBrand() + " " + SystemUtil().getSystemModel()
+                    "mAndroid", SystemUtil().deviceBrand + " " + SystemUtil().systemModel
                 )
             } catch (e: ServiceException) {
                 e.printStackTrace()

@@ -84,8 +84,8 @@ class TextMsgUtils private constructor() {
 
 
     // 用 ImageGetter 接口的方式加载表情图片
-    fun emojiText(userName: String, context: Context, content: String, emojiSize: Int): CharSequence {
-        var content = content
+    fun emojiText(userName: String, context: Context, content: String?, emojiSize: Int): CharSequence {
+        var content = content ?: ""
         val emojies = ArrayList<String>()
 
         //正则表达式 匹配到的 表情是[]
@@ -121,7 +121,7 @@ class TextMsgUtils private constructor() {
         @Volatile
         private var instance: TextMsgUtils? = null
 
-        fun getInstance(): TextMsgUtils? {
+        fun getInstance(): TextMsgUtils {
             return instance ?: TextMsgUtils().also { instance = it }
         }
     }

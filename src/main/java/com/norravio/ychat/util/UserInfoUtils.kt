@@ -11,6 +11,10 @@ object UserInfoUtils {
      * Returns a default UserInfoBean when nothing is stored under "user_info", so callers get a
      * bean rather than null.
      */
+    // Callers read it as a property too.
+    val userInfo: UserInfoBean
+        @JvmName("currentUserInfo") get() = getUserInfo()
+
     fun getUserInfo(): UserInfoBean {
         var userInfoBean = UserInfoBean()
         val mmkv = MMKV.defaultMMKV()
@@ -33,10 +37,10 @@ object UserInfoUtils {
         if (!StringUtils.isEmpty(userInfo)) {
             val userInfoBean = JSON.parseObject(userInfo, UserInfoBean::class.java)
             if (!StringUtils.isEmpty(head)) {
-                userInfoBean.setLogo(head)
+                userInfoBean.logo = head
             }
             if (!StringUtils.isEmpty(name)) {
-                userInfoBean.setName(name)
+                userInfoBean.name = name
             }
             mmkv.encode("user_info", JSON.toJSONString(userInfoBean))
         }

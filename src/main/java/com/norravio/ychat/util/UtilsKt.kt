@@ -26,3 +26,15 @@ fun String?.toastLong(message: String): Boolean {
  */
 fun <T : View> View.getView(viewId: Int): T =
     findViewById(viewId) ?: throw IllegalStateException("No view found with id $viewId")
+
+/**
+ * toast(msg) 与 msg.toast() 相同
+ */
+@JvmName("toastMessage")
+fun toast(msg: String?) = msg.toast()
+
+/**
+ * getView(view, id) 与 view.getView(id) 相同
+ */
+@JvmName("getViewOf")
+fun <T : View> getView(view: View, viewId: Int): T = view.getView(viewId)
