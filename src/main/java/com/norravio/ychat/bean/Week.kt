@@ -27,11 +27,12 @@ class Week(firstDay: Int = 0, weekDay: Int = 0, maxDay: Int = firstDay + 6) {
     /**
      * Needs at least one nonzero day; if every day is 0, the index runs below 0.
      */
-    fun getLastDay(): Int {
-        var index = 6
-        while (days[index].value == 0) {
-            index--
+    val lastDay: Int
+        get() {
+            var index = 6
+            while (days[index].value == 0) {
+                index--
+            }
+            return days[index].value
         }
-        return days[index].value
-    }
 }

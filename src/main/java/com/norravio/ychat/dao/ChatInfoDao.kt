@@ -348,7 +348,7 @@ class ChatInfoDao {
         //接收时间
         chatInfo.receiveTime = System.currentTimeMillis()
         //是否已读
-        chatInfo.read = AppConstant.Chat.CHAT_IS_READ_NO
+        chatInfo.isRead = AppConstant.Chat.CHAT_IS_READ_NO
         //消息传输状态
         chatInfo.messageStatus = AppConstant.Chat.CHAT_MESSAGE_STATUS_SENDING
         //存在群聊

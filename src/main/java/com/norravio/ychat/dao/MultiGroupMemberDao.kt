@@ -46,7 +46,7 @@ class MultiGroupMemberDao {
         }
     }
 
-    fun queryGroupMemberAll(groupCode: String): List<MultiGroupMember> {
+    fun queryGroupMemberAll(groupCode: String): MutableList<MultiGroupMember> {
         return LitePal.where("groupCode = ?", groupCode).find(MultiGroupMember::class.java)
     }
 

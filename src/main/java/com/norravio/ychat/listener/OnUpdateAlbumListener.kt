@@ -8,7 +8,8 @@ import android.net.Uri
 interface OnUpdateAlbumListener {
 
     /**
-     * Both a file path and a Uri arrive; use whichever the consumer needs.
+     * Both a file path and a Uri arrive (the Uri is null when the scan failed); use whichever the
+     * consumer needs.
      */
-    fun onUpdated(path: String, uri: Uri)
+    fun onUpdated(path: String, uri: Uri?)
 }
