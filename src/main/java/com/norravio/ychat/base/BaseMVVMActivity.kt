@@ -32,17 +32,13 @@ abstract class BaseMVVMActivity<DB : ViewDataBinding, VM : BaseViewModel> : Base
     protected abstract fun createViewModel(): VM
 
     /**
-     * lifecycleOwner must be set before bound LiveData can update the views.
+     * lifecycleOwner must be set before bound LiveData can update the views. initView has already
+     * run in BaseActivity.onCreate.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
         initStatusBar()
-        initView(savedInstanceState)
-    }
-
-    open fun initView(savedInstanceState: Bundle?) {
-        initView()
     }
 
     protected open fun initStatusBar() {

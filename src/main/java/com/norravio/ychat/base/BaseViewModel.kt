@@ -31,8 +31,8 @@ abstract class BaseViewModel: ViewModel(){
     }
 
     companion object {
-        fun <T : BaseViewModel> createViewModelFactory(viewModel: T): ViewModelProvider.Factory {
-            return BaseModelFactory(viewModel)
+        fun <T : BaseViewModel> T.createViewModelFactory(): ViewModelProvider.Factory {
+            return BaseModelFactory(this)
         }
     }
 }
