@@ -85,8 +85,8 @@ class DealYChatMessage {
                         )
                         ChatBackDao().saveChatBackUser(
                             groupCode,
-                            transactionID,
-                            senderCode
+                            senderCode,
+                            transactionID
                         )
                     }
                 } else {
@@ -235,11 +235,11 @@ class DealYChatMessage {
         info.serviceType = message.messageType
         if (isChatActivity(info.chatObjectCode)) {
             //当前如果开着此群聊页面，不增加未读数量，直接通知刷新
-            info.read = "1"
+            info.isRead = "1"
             info.noReadCount = 0
         } else {
             //读取聊天消息列表中未读数据
-            info.read = "0"
+            info.isRead = "0"
             val s = ChatInfoDao().queryUnreadCount(info.userCode, info.chatObjectCode)
             info.noReadCount = if (s != 0) s + 1 else 1
         }
@@ -317,11 +317,11 @@ class DealYChatMessage {
         info.serviceType = "message"
         if (isChatActivity(info.chatObjectCode)) {
             //当前如果开着此个人聊天页面，不增加未读数量，直接通知刷新
-            info.read = "1"
+            info.isRead = "1"
             info.noReadCount = 0
         } else {
             //读取聊天消息列表中未读数据
-            info.read = "0"
+            info.isRead = "0"
             val s = ChatInfoDao().queryUnreadCount(info.userCode, info.chatObjectCode)
             info.noReadCount = if (s != 0) s + 1 else 1
         }
@@ -377,8 +377,8 @@ class DealYChatMessage {
         if (!StringUtils.isEmpty(chatInfo.senderLogo)) {
             //个人头像(显示发送方头像)
             chatInfo.senderLogo = ImageUtils.GenLocalVisitUrl(chatInfo.senderLogo)
-            //个人聊天(显示对方头像)
-            chatInfo.chatObjectLogo = ImageUtils.GenLocalVisitUrl(chatInfo.senderLogo)
+            //个人聊天(显示对方头像): 自己发出的消息，对方是接收方，头像不变
+            if ("receive" == chatInfo.transType) chatInfo.chatObjectLogo = ImageUtils.GenLocalVisitUrl(chatInfo.senderLogo)
         }
     }
 
