@@ -22,7 +22,8 @@ class App : Application() {
         //启动socket
         TcpUtil.initSocket()
         SPlayer.init(this)
-
+        //初始化X5 (the office reader needs it, also when the login screen is skipped)
+        initX5()
     }
 
     /**初始化X5*/
