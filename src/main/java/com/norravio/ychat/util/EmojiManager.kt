@@ -21,9 +21,10 @@ class EmojiManager private constructor(private val context: Context) {
     }
 
     /**
-     * Drawable id of the emoji named "[name]"; 0 for an unknown name.
+     * Drawable id of the emoji named "[name]". Callers load it unchecked, so an unknown name gets
+     * the platform's "?" icon.
      */
-    fun getEmojiResId(name: String): Int = emojiResIds[name] ?: 0
+    fun getEmojiResId(name: String): Int = emojiResIds[name] ?: android.R.drawable.ic_menu_help
 
     /**
      * Turns the emoji images of Html.toHtml output (<img src="[name]">) back into their names. Other
