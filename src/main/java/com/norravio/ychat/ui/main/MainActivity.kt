@@ -15,6 +15,7 @@ import com.norravio.ychat.base.BaseMVVMActivity
 import com.norravio.ychat.base.BaseMVVMFragment
 import com.norravio.ychat.base.BaseViewModel
 import com.norravio.ychat.bean.chat.EventBean
+import com.norravio.ychat.dao.ChatListDao
 import com.norravio.ychat.databinding.ActivityMainBinding
 import com.norravio.ychat.ui.main.book.BookFragment
 import com.norravio.ychat.ui.main.message.MessageFragment
@@ -39,6 +40,9 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
         MyFragment()
     )
 
+    // 消息 tab 的未读数角标
+    private lateinit var unreadCount: TextBadgeItem
+
     override fun createViewModel(): MainViewModel {
         return MainViewModel()
     }
@@ -61,7 +65,7 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
         // fragment.
         binding.viewPager.offscreenPageLimit = fragments.size
 
-        val unreadCount =
+        unreadCount =
             TextBadgeItem().setBorderWidth(7).setBackgroundColorResource(R.color.unread_color)
                 .setText("5").setTextColorResource(R.color.white)
                 .setBorderColorResource(R.color.unread_color).setHideOnSelect(false)
@@ -85,6 +89,7 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
                     .setActiveColorResource(R.color.bottom_navigation_bar_checked)
                     .setInactiveIconResource(R.mipmap.bottom_navi_tab_msg_uncheck)
                     .setInActiveColorResource(R.color.bottom_navigation_bar_unchecked)
+                    .setBadgeItem(unreadCount)
             )
             addItem(
                 BottomNavigationItem(R.mipmap.bottom_navi_tab_book_check, "通讯录")
@@ -144,6 +149,7 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
 
     override fun onResume() {
         super.onResume()
+        updateUnreadCount()
         // 第一次进入主界面不进行异地登录验证
         if (mmkv.decodeBool("action_first_login")) {
             mmkv.encode("action_first_login", false)
@@ -159,6 +165,26 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
             // the message tab.
             binding.navBar.selectTab(0)
             binding.viewPager.currentItem=0
+        }
+    }
+
+    /**
+     * A new message or a chat read changes the unread total; the events may come from the IM thread.
+     */
+    @Subscribe
+    fun onUnreadCount(eventBean: EventBean) {
+        if ("update_last_message" == eventBean.type || "event_badge" == eventBean.type) {
+            runOnUiThread { updateUnreadCount() }
+        }
+    }
+
+    // The badge shows the unread total of all chats, hidden at 0.
+    private fun updateUnreadCount() {
+        val count = ChatListDao().queryAllSortDesc().sumOf { it.messageNoReadCount }
+        if (count > 0) {
+            unreadCount.setText(if (count > 99) "99+" else count.toString()).show()
+        } else {
+            unreadCount.hide()
         }
     }
 }
