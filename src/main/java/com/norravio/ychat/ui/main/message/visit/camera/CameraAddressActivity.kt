@@ -75,8 +75,7 @@ class CameraAddressActivity : BaseMVVMActivity<ActivityCameraAddressBinding, Add
             // The stream is flushed and closed before the upload, so the file is complete when it
             // is read as Base64.
             bos.close()
-            model.uploadImage(this, file.absolutePath)
-            //通知系统刷新sd卡
+            //通知系统刷新sd卡，完成后上传
             ImageUtils.updateAlbum(this, file.absolutePath, object : OnUpdateAlbumListener {
                 override fun onUpdated(path: String, uri: Uri?) {
                     runOnUiThread {
