@@ -205,10 +205,12 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
         })
 
         //更新客户端未读消息为已读
+        // Joined so the unread rows are read before the lines below mark them read; the receipts
+        // themselves go out on TcpUtil's own threads.
         Thread {
             val dealYChatMessage = DealYChatMessage()
             dealYChatMessage.dealYChatBackReadMessageBatch(chatObjectCode)
-        }
+        }.apply { start(); join() }
 
         // Marks this chat's unread rows as read in both the message table and the chat-list table.
         ChatInfoDao().updateMessageReaded(chatObjectCode)

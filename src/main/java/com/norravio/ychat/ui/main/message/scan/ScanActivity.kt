@@ -27,6 +27,7 @@ class ScanActivity : BaseMVVMActivity<ActivityScanBinding, ScanViewModel>(), Sca
     override fun initView() {
         binding.model = model
         binding.activity = this
+        binding.scanView.setScanListener(this)
     }
 
     override fun initData() {
