@@ -269,7 +269,7 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
             }
         })
 
-        model.isRefreshFinish().observe(this, object : Observer<Boolean> {
+        model.isRefreshFinish.observe(this, object : Observer<Boolean> {
             override fun onChanged(it: Boolean) {
                 if (it) {
                     binding.refreshLayout.finishRefresh()

@@ -13,7 +13,7 @@ import com.norravio.ychat.databinding.ActivitySetBinding
  * Shares SetViewModel with AboutActivity and ModifyPasswordActivity. Each screen creates its own
  * instance, so no state carries between them.
  */
-class SetActivity : BaseMVVMActivity<ActivitySetBinding?, SetViewModel?>() {
+class SetActivity : BaseMVVMActivity<ActivitySetBinding, SetViewModel>() {
     override fun createViewModel(): SetViewModel {
         return SetViewModel()
     }
@@ -41,7 +41,7 @@ class SetActivity : BaseMVVMActivity<ActivitySetBinding?, SetViewModel?>() {
         model?.servicePhone?.observe(this, object : Observer<String?> {
             override fun onChanged(s: String?) {
                 if (PermissionX.isGranted(this@SetActivity, Manifest.permission.CALL_PHONE)) {
-                    PhoneUtils.dial(s)
+                    PhoneUtils.dial(s.toString())
                 } else {
                     // Without the permission, only the request is made and this tap does not dial.
                     requestPermission(Manifest.permission.CALL_PHONE, "拨打电话权限")

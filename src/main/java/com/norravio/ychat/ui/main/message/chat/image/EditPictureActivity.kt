@@ -56,7 +56,7 @@ class EditPictureActivity : BaseMVVMActivity<ActivityEditPictureBinding, EditVie
             // "W," makes the width follow the height. A 1080x1920 picture gives "W,1080:1920", so
             // a view 1600px tall is 900px wide.
             paramsLayout.dimensionRatio = "W," + width + ":" + height
-            doodleView.originBitmap = originBitmap
+            doodleView.setOriginBitmap(originBitmap)
         }
     }
 
@@ -94,7 +94,7 @@ class EditPictureActivity : BaseMVVMActivity<ActivityEditPictureBinding, EditVie
         model.selectedIndex.observe(this, Observer {
             // it indexes both colorList and the seven swatches, so it must stay within 0..6 and
             // within the list size.
-            binding.doodleView.doodleColor = model.colorList[it]
+            binding.doodleView.setDoodleColor(model.colorList[it])
             setSelectedBackgroundAndSize(it)
             // The new swatch is highlighted before the old one is reset, so if preIndex equals it
             // the swatch ends up with the default look.
@@ -144,7 +144,7 @@ class EditPictureActivity : BaseMVVMActivity<ActivityEditPictureBinding, EditVie
             // On an exception neither happens and the screen stays open.
             ImageUtils.updateAlbum(this, destFile.absolutePath,
                     object : OnUpdateAlbumListener {
-                        override fun onUpdated(path: String, uri: Uri) {
+                        override fun onUpdated(path: String, uri: Uri?) {
                             val intent = Intent()
                             intent.putExtra("action_edit_after_photo_path", path)
                             setResult(Activity.RESULT_OK, intent)

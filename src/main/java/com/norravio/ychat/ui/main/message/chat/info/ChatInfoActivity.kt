@@ -71,7 +71,7 @@ class ChatInfoActivity : BaseMVVMActivity<ActivityChatInfoBinding, ChatInfoViewM
     }
 
     override fun initListener() {
-        model.isMore().observe(this, { show ->
+        model.isMore.observe(this, { show ->
             binding.llMore.visibility = if (show) View.VISIBLE else View.GONE
         })
         model.memberCount.observe(this, {

@@ -67,7 +67,7 @@ class UserDetailsViewModel : BaseViewModel() {
                 // Before requestData succeeds, these values are null and toString() stores the
                 // text "null".
                 chatObjectLogo = userHead.value.toString()
-                chatObjectName = userName.value.toString()
+                chatObjectName = this@UserDetailsViewModel.userName.value.toString()
                 chatObjectCode = userCode
             }
         }

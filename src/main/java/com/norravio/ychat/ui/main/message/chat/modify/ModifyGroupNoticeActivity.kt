@@ -221,7 +221,7 @@ class ModifyGroupNoticeActivity :
                         this.receiveTime = System.currentTimeMillis()
                         // The sender's own notice is stored as already read and with status
                         // "sending".
-                        this.read = "1"
+                        this.isRead = "1"
                         this.messageStatus = "sending"
                         this.memberCount = model.chatList.groupMemberCount.toInt()
                         this.manageUserCode = model.chatList.groupManageUserCode

@@ -43,7 +43,7 @@ class QueryChatRecordActivity :
         model.chatList = intent.getSerializableExtra("data") as ChatList
         // Only the exact value "group" counts as a group chat. Any other type, including null, is
         // treated as a single chat.
-        model.group = "group" == model.chatList.chatObjectType
+        model.isGroup = "group" == model.chatList.chatObjectType
         model.chatObjectCode = model.chatList.chatObjectCode
     }
 

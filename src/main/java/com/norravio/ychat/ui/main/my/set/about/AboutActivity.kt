@@ -11,7 +11,7 @@ import java.util.Calendar
 /**
  * Uses SetViewModel only so the layout binding has a model.
  */
-class AboutActivity : BaseMVVMActivity<ActivityAboutBinding?, SetViewModel?>() {
+class AboutActivity : BaseMVVMActivity<ActivityAboutBinding, SetViewModel>() {
     override fun createViewModel(): SetViewModel {
         return SetViewModel()
     }

@@ -16,7 +16,7 @@ import per.goweii.anylayer.AnyLayer
 import per.goweii.anylayer.Layer
 
 //修改密码界面
-class ModifyPasswordActivity : BaseMVVMActivity<ActivityModifyPasswordBinding?, SetViewModel?>() {
+class ModifyPasswordActivity : BaseMVVMActivity<ActivityModifyPasswordBinding, SetViewModel>() {
     /**
      * 接收用户资料
      */
