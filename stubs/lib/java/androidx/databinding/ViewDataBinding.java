@@ -138,15 +138,15 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
         }
+        boolean posted;
         synchronized (this) {
-            if (mPendingRebind) {
-                return;
-            }
+            posted = mPendingRebind;
             mPendingRebind = true;
         }
         if (!mIsExecutingPendingBindings && Looper.myLooper() == Looper.getMainLooper()) {
+            // A rebind posted earlier then finds nothing left to do.
             mRebindRunnable.run();
-        } else {
+        } else if (!posted) {
             mUIThreadHandler.post(mRebindRunnable);
         }
     }
