@@ -170,11 +170,11 @@ public class NorravioImClient {
     }
 
     /**
-     * Starts the checker only once; later reconnects reuse the running thread.
+     * Starts the checker unless one is running (disConnect stops it); reconnects reuse it.
      */
     private void initCheckHeart(){
         logger.info("Norravio im client "+" start CheckPingBlockThread");
-        if(checkPingBlockThread==null){
+        if(checkPingBlockThread==null || !checkPingBlockThread.isDone()){
             checkPingBlockThread = new CheckPingBlockThread();
             checkPingBlockThread.start();
         }

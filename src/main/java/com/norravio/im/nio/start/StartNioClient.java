@@ -12,7 +12,7 @@ public class StartNioClient {
         try {
             // Handler classes are passed, not instances. The client instantiates them by
             // reflection each time it calls back.
-            NorravioImClient.getInstance().init("203.0.113.10",8011, "0000000", ClientMessageHandler.class, NetworkHealthyHandler.class,"demo");
+            NorravioImClient.getInstance().init(System.getProperty("ychat.host", "203.0.113.10"),8011, "0000000", ClientMessageHandler.class, NetworkHealthyHandler.class,"demo","");
         } catch (ServiceException e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import java.util.Scanner;
  */
 public class Test {
     public static void main(String[] args) throws IOException {
-        Socket socket = new Socket("203.0.113.10", 8011);
+        Socket socket = new Socket(System.getProperty("ychat.host", "203.0.113.10"), 8011);
         while (true) {
             OutputStream outputStream = socket.getOutputStream();
             String s = new Scanner(System.in).next();

@@ -14,7 +14,7 @@ import org.apache.log4j.Logger;
 public class CheckPingBlockThread extends Thread {
 
     private static final Logger logger = Logger.getLogger(CheckPingBlockThread.class);
-    private boolean done = true;
+    private volatile boolean done = true;
 
     @Override
     public void run() {
@@ -25,6 +25,9 @@ public class CheckPingBlockThread extends Thread {
                 Thread.sleep((Constants.MESSAGE_PING_CLOCK) * 1000L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+            }
+            if (!done) {// stopped while asleep (disConnect): no last check
+                break;
             }
             Date now = new Date();
             // lastPingTime must already be set, or the subtraction below throws.
