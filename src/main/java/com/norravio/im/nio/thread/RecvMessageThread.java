@@ -16,6 +16,7 @@ import java.nio.ByteBuffer;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.SocketChannel;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Set;
@@ -40,6 +41,9 @@ public class RecvMessageThread extends Thread {
     private SelectionKey sk;
 
     public String name;
+
+    // Bytes after the last "##@@" of earlier reads: the start of a frame still arriving
+    private byte[] rest = new byte[0];
 
     public RecvMessageThread(Selector selector, SocketChannel socket, SelectionKey key, String name) {
         this.selector = selector;
@@ -105,9 +109,16 @@ public class RecvMessageThread extends Thread {
             if (readBytes > 0) {
                 input.flip();
                 this.sk.interestOps(SelectionKey.OP_READ);//继续关注读事件
-                byte[] bytes = new byte[input.remaining()]; //新建字节数组，input.remaining()获取下标0到下标position的长度。
-                input.get(bytes); //讲buff里的数据写入bytes
-                String message = new String(bytes, "UTF-8"); //转换成字符串
+                byte[] bytes = new byte[rest.length + input.remaining()]; //新建字节数组，input.remaining()获取下标0到下标position的长度。
+                System.arraycopy(rest, 0, bytes, 0, rest.length);
+                input.get(bytes, rest.length, input.remaining()); //讲buff里的数据写入bytes
+                // Whole frames end at the last "##@@"; the bytes after it wait for the next read
+                int end = new String(bytes, "ISO-8859-1").lastIndexOf("##@@") + 4;
+                if (end < 4) {
+                    end = 0;
+                }
+                rest = Arrays.copyOfRange(bytes, end, bytes.length);
+                String message = new String(bytes, 0, end, "UTF-8"); //转换成字符串
                 logger.info(this.name + " --------------------------->get new message:" + message);
                 // A bad frame is only logged here, so the status below is still marked connected.
                 try {
