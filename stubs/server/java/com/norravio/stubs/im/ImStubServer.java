@@ -33,6 +33,7 @@ public class ImStubServer {
     // stored frames per user, in ServerTime order
     private final Map<String, List<JSONObject>> stored = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> groups = new ConcurrentHashMap<>();
+    private long lastTime;
 
     public ImStubServer(int port) {
         this.port = port;
@@ -96,9 +97,7 @@ public class ImStubServer {
         return lastTime;
     }
 
-    private long lastTime;
-
-    /** Stores the frame for the user and writes it to each of the user's channels but skip. */
+    /** Stores the frame for the user and writes it to each of the user's channels except skip. */
     private void deliver(String userCode, JSONObject frame, Conn skip) {
         List<JSONObject> list = stored.computeIfAbsent(userCode, k -> new ArrayList<>());
         synchronized (list) {
@@ -126,7 +125,6 @@ public class ImStubServer {
         JSONObject message = svc == null ? null : svc.getJSONObject("message");
         if ("bind".equals(type)) {
             conn.user = sender;
-            conn.channelId = tcp.getString("ChannelId");
             conn.write(back(tcp, type, null, 0));
         } else if ("ping".equals(type)) {
             conn.write(back(tcp, type, null, 0));
@@ -198,7 +196,6 @@ public class ImStubServer {
     private class Conn {
         final Socket socket;
         volatile String user;
-        volatile String channelId;
 
         Conn(Socket socket) {
             this.socket = socket;
