@@ -55,5 +55,6 @@ class MessageHandler: MessageProcessor {
             "YChat",
             "obtionStoreMessageEndHandle: yes ! obtion  message end:${JSONObject.toJSONString(datagram)}"
         )
+        NoticeYChatUI().dispatchReceiverMessageEnd()
     }
 }
