@@ -7,14 +7,14 @@ import com.norravio.ychat.bean.UserInfoBean
 
 object UserInfoUtils {
 
-    /**
-     * Returns a default UserInfoBean when nothing is stored under "user_info", so callers get a
-     * bean rather than null.
-     */
     // Callers read it as a property too.
     val userInfo: UserInfoBean
         @JvmName("currentUserInfo") get() = getUserInfo()
 
+    /**
+     * Returns a default UserInfoBean when nothing is stored under "user_info", so callers get a
+     * bean rather than null.
+     */
     fun getUserInfo(): UserInfoBean {
         var userInfoBean = UserInfoBean()
         val mmkv = MMKV.defaultMMKV()
