@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.SurfaceTexture
@@ -49,6 +50,7 @@ class CameraViewModel : BaseViewModel() {
     private var sensorOrientation = 0
     private var flashSupported = false
     private var flashOn = false
+    private var flashIcon: ImageView? = null
 
     private var cameraDevice: CameraDevice? = null
     private var captureSession: CameraCaptureSession? = null
@@ -299,7 +301,7 @@ class CameraViewModel : BaseViewModel() {
     }
 
     /**
-     * 开关闪光灯（预览时常亮），并切换图标
+     * 开关闪光灯（预览时常亮），打开时图标着黄色
      */
     fun openFlash(icon: ImageView) {
         if (!flashSupported) {
@@ -307,7 +309,9 @@ class CameraViewModel : BaseViewModel() {
             return
         }
         flashOn = !flashOn
-        icon.setImageResource(if (flashOn) R.mipmap.icon_splash_on else R.mipmap.icon_splash_off)
+        flashIcon = icon
+        icon.setImageResource(R.mipmap.icon_splash_off)
+        if (flashOn) icon.setColorFilter(Color.parseColor("#FFC107")) else icon.clearColorFilter()
         updatePreview()
     }
 
@@ -321,5 +325,6 @@ class CameraViewModel : BaseViewModel() {
         previewRequestBuilder = null
         // The activity puts the icon back to off on pause.
         flashOn = false
+        flashIcon?.clearColorFilter()
     }
 }
