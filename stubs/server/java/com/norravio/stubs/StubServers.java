@@ -24,7 +24,8 @@ public final class StubServers {
             http.stop();
             im.stop();
         }));
-        System.out.println("IM stand-in on 127.0.0.1:" + im.getPort() + ", HTTP stand-in on http://127.0.0.1:"
+        String host = System.getProperty("stub.host", "127.0.0.1");
+        System.out.println("IM stand-in on " + host + ":" + im.getPort() + ", HTTP stand-in on http://" + host + ":"
                 + http.getPort() + "/api/ (seed " + seed + ")");
         Thread.currentThread().join();
     }

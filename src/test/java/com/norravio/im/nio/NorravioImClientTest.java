@@ -74,7 +74,7 @@ public class NorravioImClientTest {
         }
     }
 
-    private final String host = System.getProperty("ychat.host", "127.0.0.1");
+    private static final String host = System.getProperty("ychat.host", "127.0.0.1");
     private final NorravioImClient client = NorravioImClient.getInstance();
     private ImStubServer server;
 
@@ -134,7 +134,7 @@ public class NorravioImClientTest {
         final BufferedReader in;
 
         Peer(int port, String user) throws Exception {
-            socket = new Socket("127.0.0.1", port);
+            socket = new Socket(host, port);
             socket.setSoTimeout(5000);
             in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
             send(frame("bind", "1", user, "Server", "", text("bind", null)));
@@ -176,7 +176,7 @@ public class NorravioImClientTest {
     // Job: Test - a bare token holding a ping frame is answered with a back
     @Test
     public void probeFrameIsAnswered() throws Exception {
-        try (Socket socket = new Socket("127.0.0.1", server.getPort())) {
+        try (Socket socket = new Socket(host, server.getPort())) {
             socket.setSoTimeout(5000);
             socket.getOutputStream().write("{\"TcpCont\":{\"ServiceType\":\"ping\",\"TransactionID\":\"42\"},\"SvcCont\":{\"message\":{}}}##@@"
                     .getBytes(StandardCharsets.UTF_8));
