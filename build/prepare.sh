@@ -16,14 +16,13 @@ package_of() { # the package attribute of an AndroidManifest.xml
   sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -n 1
 }
 
-unpack() { # $1 = aar, $2 = where its classes go
+unpack() { # $1 = aar, $2 = where its classes go (once: a later build finds them there)
   local aar=$1 out=$2 name dir
   name=$(basename "$aar" .aar)
   dir="$T/aar/unpacked/$name"
-  if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
-    rm -rf "$dir"; mkdir -p "$dir"
-    unzip -q -o "$aar" -d "$dir"
-  fi
+  [ -d "$dir" ] && [ ! "$aar" -nt "$dir" ] && return 0
+  rm -rf "$dir"; mkdir -p "$dir"
+  unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$out"
   done
@@ -49,7 +48,11 @@ for aar in "$T"/aar/test/*.aar; do
   [ -f "$T/aar/main/$(basename "$aar")" ] || unpack "$aar" "$T/test-classes"
 done
 
-# the app's own resources, linked over the libraries'
+# the app's own resources, linked over the libraries' (again only when they, the manifest or this step changed)
+if [ -f "$T/resources.apk" ] && [ -z "$(find "$B/src/main/res" "$B/src/main/assets" "$B/src/main/AndroidManifest.xml" \
+    "$B/build" -newer "$T/resources.apk" 2>/dev/null | head -n 1)" ]; then
+  exit 0
+fi
 APP_RES=()
 if [ -d "$B/src/main/res" ]; then
   rm -f "$T/aapt/app.zip"
