@@ -46,13 +46,22 @@ final class MediaChat {
     private MediaChat() {
     }
 
-    /** Logs in as 张伟, sees the IM client connected as him, and opens his chat with 李娜 as the list row does. */
+    /** Logs in as 张伟, sees the IM client connected as him, and opens his chat with 李娜. */
     static ChatActivity open() throws Exception {
+        logIn();
+        return chat();
+    }
+
+    static void logIn() throws Exception {
         StandIns.start();
         NorravioImClient im = NorravioImClient.getInstance();
         if (!"U1001".equals(im.senderCode)) TcpUtil.INSTANCE.disConnectSocket();
         StandIns.logIn("13800000001");
         StandIns.await("IM connection of U1001", () -> im.socket != null && im.socket.isConnected() && "U1001".equals(im.senderCode));
+    }
+
+    /** Opens the chat with 李娜 the way its conversation-list row does. */
+    static ChatActivity chat() {
         ChatList peer = new ChatList();
         peer.setChatObjectCode("U1002");
         peer.setChatObjectName("李娜");

@@ -137,7 +137,7 @@ public class SendImageTest {
             String edited = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
             Shadows.shadowOf(preview).receiveResult(editing, Activity.RESULT_OK,
                     new Intent().putExtra(PreviewPictureActivity.ACTION_EDIT_AFTER_PHOTO_PATH, edited));
-            StandIns.await("preview updated", () -> true);
+            StandIns.await("edited picture chosen", () -> preview.getModel().getSelectMap().containsValue(edited));
             preview.findViewById(R.id.tvSend).performClick();
             Shadows.shadowOf(chat).receiveResult(pick, Shadows.shadowOf(select).getResultCode(), Shadows.shadowOf(select).getResultIntent());
 
@@ -153,7 +153,7 @@ public class SendImageTest {
 
     @Test
     public void limitFreesOnUnpickAndPreviewKeepsPickOrder() throws Exception {
-        MediaChat.open();
+        MediaChat.logIn();
         String[] paths = Gallery.fill(3);
         SelectPictureActivity select = build(SelectPictureActivity.class,
                 new Intent().putExtra(SelectPictureActivity.ACTION_SELECT_MAX_COUNT, 2));
