@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -75,7 +76,7 @@ final class MediaChat {
         return controller.get();
     }
 
-    /** Builds the screen that from started last. */
+    /** Builds the screen that {@code from} started last. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         if (next == null || !next.getComponent().getClassName().equals(type.getName())) {
@@ -115,16 +116,14 @@ final class MediaChat {
     }
 
     static byte[] png(int width, int height) throws Exception {
-        File file = File.createTempFile("picture", ".png");
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
-        byte[] bytes = Files.readAllBytes(file.toPath());
-        file.delete();
-        return bytes;
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
+        return png.toByteArray();
     }
 
     /** Stores a file through upload/sendFile, as the other side's app does before it sends it; returns its URL. */
     static String upload(byte[] bytes, String fileName) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://" + System.getProperty("ychat.host") + ":8002/api/upload/sendFile").openConnection();
+        HttpURLConnection http = (HttpURLConnection) new URL("http://" + System.getProperty("ychat.host", "127.0.0.1") + ":8002/api/upload/sendFile").openConnection();
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
         JSONObject request = new JSONObject();

@@ -7,11 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
-import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -32,13 +31,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -48,52 +49,22 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class SendImageTest {
 
-    /** The device's picture store (MediaStore), holding the pictures the test puts in it. */
-    public static class Gallery extends ContentProvider {
-        static String[] paths = {};
-
-        static String[] fill(int count) throws Exception {
-            paths = new String[count];
-            for (int i = 0; i < count; i++) paths[i] = MediaChat.file("p" + i + ".png", MediaChat.png(40, 30)).getAbsolutePath();
-            ShadowContentResolver.registerProviderInternal("media", new Gallery());
-            return paths;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String path : paths) {
-                Object[] row = new Object[projection.length];
-                row[Arrays.asList(projection).indexOf(MediaStore.Images.Media.DATA)] = path;
-                cursor.addRow(row);
+    /** Adds that many pictures to the device's picture store (MediaStore), as a camera does; returns their paths. */
+    private static String[] gallery(int count) throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        String[] paths = new String[count];
+        for (int i = 0; i < count; i++) {
+            ContentValues picture = new ContentValues();
+            picture.put(MediaStore.Images.Media.DISPLAY_NAME, "p" + i + ".png");
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+            try (Cursor row = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                row.moveToFirst();
+                paths[i] = row.getString(0);
             }
-            return cursor;
+            new File(paths[i]).getParentFile().mkdirs();
+            Files.write(Paths.get(paths[i]), MediaChat.png(40, 30));
         }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        return paths;
     }
 
     @After
@@ -110,7 +81,7 @@ public class SendImageTest {
     @Test
     public void pickedAndDoodledPictureGoesOutAsImageMessage() throws Exception {
         ChatActivity chat = MediaChat.open();
-        Gallery.fill(2);
+        gallery(2);
         try (Peer peer = new Peer()) {
             chat.findViewById(R.id.imgMore).performClick();
             chat.findViewById(R.id.llSendPhoto).performClick();
@@ -154,7 +125,7 @@ public class SendImageTest {
     @Test
     public void limitFreesOnUnpickAndPreviewKeepsPickOrder() throws Exception {
         MediaChat.logIn();
-        String[] paths = Gallery.fill(3);
+        String[] paths = gallery(3);
         SelectPictureActivity select = build(SelectPictureActivity.class,
                 new Intent().putExtra(SelectPictureActivity.ACTION_SELECT_MAX_COUNT, 2));
         cell(select, 1).performClick();
