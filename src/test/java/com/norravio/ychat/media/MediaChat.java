@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.norravio.im.nio.client.NorravioImClient;
 import com.norravio.ychat.R;
 import com.norravio.ychat.StandIns;
+import com.norravio.ychat.bean.db.ChatInfo;
 import com.norravio.ychat.bean.db.ChatList;
 import com.norravio.ychat.dao.ChatListDao;
 import com.norravio.ychat.ui.main.message.chat.ChatActivity;
@@ -37,6 +38,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
@@ -76,12 +78,22 @@ final class MediaChat {
         return controller.get();
     }
 
-    /** Builds the screen that {@code from} started last. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        if (next == null || !next.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
+    /** The next screen the app started that matches, skipping the others; null if none. */
+    static Intent started(Predicate<Intent> which) {
+        for (Intent next; (next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (which.test(next)) return next;
         }
+        return null;
+    }
+
+    static Intent started(Class<? extends Activity> type) {
+        return started(next -> next.getComponent() != null && type.getName().equals(next.getComponent().getClassName()));
+    }
+
+    /** Builds the screen of that type the app started next. */
+    static <T extends Activity> T follow(Class<T> type) {
+        Intent next = started(type);
+        if (next == null) throw new AssertionError(type.getSimpleName() + " was not started");
         return build(type, next);
     }
 
@@ -97,11 +109,31 @@ final class MediaChat {
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** The bubble at that position of the chat list, once it is laid out. */
-    static View row(ChatActivity chat, int position) throws InterruptedException {
+    /** The position in the chat of the first message that matches, or -1. */
+    static int find(ChatActivity chat, Predicate<ChatInfo> which) {
+        List<ChatInfo> messages = chat.getModel().getAdapter().getData();
+        for (int i = 0; i < messages.size(); i++) if (which.test(messages.get(i))) return i;
+        return -1;
+    }
+
+    /**
+     * The bubble of the first message that matches, scrolled into view. Found by content, not by position: a new
+     * connection of the IM client may bring older messages of this chat first.
+     */
+    static View row(ChatActivity chat, Predicate<ChatInfo> which) throws InterruptedException {
         RecyclerView list = chat.findViewById(R.id.recyclerViewChat);
-        StandIns.await("chat row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        StandIns.await("chat row", () -> {
+            int position = find(chat, which);
+            if (position < 0 || list.findViewHolderForAdapterPosition(position) != null) return position >= 0;
+            list.scrollToPosition(position);
+            return false;
+        });
+        return list.findViewHolderForAdapterPosition(find(chat, which)).itemView;
+    }
+
+    /** The bubble of the first message whose content holds that text. */
+    static View row(ChatActivity chat, String text) throws InterruptedException {
+        return row(chat, message -> message.getMessageContent().contains(text));
     }
 
     static void touch(View view, int action, float y) {

@@ -68,16 +68,18 @@ public class ReceivedMediaTest {
         byte[] document = "minutes of the meeting".getBytes("UTF-8");
         String image = MediaChat.upload(picture, "png");
         String voice = fileMessage("yChat_1.mp4", new byte[]{1, 2, 3});
+        String scanPng = fileMessage("scan.png", picture);
+        String notesDocx = fileMessage("notes.docx", document);
         try (Peer peer = new Peer()) {
             peer.say("image", image);
             peer.say("voice", voice);
-            peer.say("file", fileMessage("scan.png", picture));
-            peer.say("file", fileMessage("notes.docx", document));
+            peer.say("file", scanPng);
+            peer.say("file", notesDocx);
         }
 
         // image: the big picture, where a long press saves it to the phone
-        row(chat, 0).findViewById(R.id.imgReceivePic).performClick();
-        ShowBigPictureActivity big = follow(chat, ShowBigPictureActivity.class);
+        row(chat, image).findViewById(R.id.imgReceivePic).performClick();
+        ShowBigPictureActivity big = follow(ShowBigPictureActivity.class);
         ViewPager pager = big.findViewById(R.id.viewPager);
         StandIns.await("picture page", () -> pager.getChildCount() > 0);
         pager.getChildAt(0).performLongClick();
@@ -90,23 +92,23 @@ public class ReceivedMediaTest {
         String voiceUrl = JSON.parseObject(voice, ChatFileBean.class).getFileUrl();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(voiceUrl)),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
-        row(chat, 1).findViewById(R.id.llPlayReceiveVoice).performClick();
+        row(chat, voice).findViewById(R.id.llPlayReceiveVoice).performClick();
         StandIns.await("voice playing", () -> SPlayer.instance().isPlaying());
 
         // a picture file: first downloaded, then shown in the big picture
-        View scan = row(chat, 2);
+        View scan = row(chat, scanPng);
         scan.findViewById(R.id.llOpenReceiveFile).performClick();
         assertEquals("请先下载文件", toast());
         assertArrayEquals(picture, Files.readAllBytes(download(scan).toPath()));
         scan.findViewById(R.id.llOpenReceiveFile).performClick();
-        assertTrue(follow(chat, ShowBigPictureActivity.class).getImgList().get(0).endsWith(".png"));
+        assertTrue(follow(ShowBigPictureActivity.class).getImgList().get(0).endsWith(".png"));
 
         // a document: downloaded, then handed to the office reader, which cannot render it here
-        View notes = row(chat, 3);
+        View notes = row(chat, notesDocx);
         File local = download(notes);
         assertArrayEquals(document, Files.readAllBytes(local.toPath()));
         notes.findViewById(R.id.llOpenReceiveFile).performClick();
-        TbsX5ReadOfficeActivity reader = follow(chat, TbsX5ReadOfficeActivity.class);
+        TbsX5ReadOfficeActivity reader = follow(TbsX5ReadOfficeActivity.class);
         assertEquals(local.getAbsolutePath(), reader.getIntent().getStringExtra("url"));
         View confirm = reader.getWindow().getDecorView().findViewById(R.id.tvConfirm);
         assertNotNull("the reader's cannot-open dialog", confirm);

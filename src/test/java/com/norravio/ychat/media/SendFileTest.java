@@ -56,16 +56,15 @@ public class SendFileTest {
         ChatActivity chat = MediaChat.open();
         try (Peer peer = new Peer()) {
             chat.findViewById(R.id.imgMore).performClick();
-            chat.findViewById(R.id.llSendFile).performClick();
-            Intent pick = Shadows.shadowOf(chat).peekNextStartedActivityForResult().intent;
-            assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+            chat.getBinding().llSendFile.performClick();
+            Intent pick = MediaChat.started(next -> Intent.ACTION_GET_CONTENT.equals(next.getAction()));
             byte[] content = bytes(5000);
             Uri picked = Uri.parse("content://com.android.providers.downloads.documents/document/report.pdf");
             Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                     .registerInputStream(picked, new ByteArrayInputStream(content));
             Shadows.shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 
-            View bubble = row(chat, 0);
+            View bubble = row(chat, "report.pdf");
             assertEquals("report.pdf", ((TextView) bubble.findViewById(R.id.tvSendFileName)).getText().toString());
             assertEquals("4.88KB", ((TextView) bubble.findViewById(R.id.tvSendFileSize)).getText().toString());
             StandIns.await("file message at 李娜", () -> peer.message("file") != null);
@@ -73,7 +72,7 @@ public class SendFileTest {
             assertEquals("report.pdf", sent.getFileName());
             assertEquals("4.88KB", sent.getFileSize());
             assertArrayEquals(content, MediaChat.get(sent.getFileUrl()));
-            assertEquals(View.GONE, row(chat, 0).findViewById(R.id.circleBarView).getVisibility());
+            assertEquals(View.GONE, row(chat, "report.pdf").findViewById(R.id.circleBarView).getVisibility());
         }
     }
 
@@ -132,17 +131,16 @@ public class SendFileTest {
         sentFile(2000, "gone.docx", "/sdcard/Download/gone.docx", "/sdcard/Download/gone.docx");
         ChatActivity chat = MediaChat.chat();
 
-        View uploaded = row(chat, 0);
+        View uploaded = row(chat, "plan.docx");
         assertEquals(View.GONE, uploaded.findViewById(R.id.circleBarView).getVisibility());
         uploaded.findViewById(R.id.llOpenSendFile).performClick();
-        Intent reader = Shadows.shadowOf(chat).getNextStartedActivity();
-        assertEquals(TbsX5ReadOfficeActivity.class.getName(), reader.getComponent().getClassName());
+        Intent reader = MediaChat.started(TbsX5ReadOfficeActivity.class);
         assertEquals(local.getAbsolutePath(), reader.getStringExtra("url"));
 
-        View pending = row(chat, 1);
+        View pending = row(chat, "gone.docx");
         assertEquals(View.VISIBLE, pending.findViewById(R.id.circleBarView).getVisibility());
         pending.findViewById(R.id.llOpenSendFile).performClick();
         assertEquals("下载文件中", toast());
-        assertEquals(null, Shadows.shadowOf(chat).getNextStartedActivity());
+        assertEquals(null, MediaChat.started(TbsX5ReadOfficeActivity.class));
     }
 }

@@ -2,6 +2,7 @@ package com.norravio.ychat.media;
 
 import static com.norravio.ychat.media.MediaChat.build;
 import static com.norravio.ychat.media.MediaChat.follow;
+import static com.norravio.ychat.media.MediaChat.started;
 import static com.norravio.ychat.media.MediaChat.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -21,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norravio.ychat.R;
 import com.norravio.ychat.StandIns;
-import com.norravio.ychat.dao.ChatInfoDao;
+import com.norravio.ychat.bean.db.ChatInfo;
 import com.norravio.ychat.ui.main.message.chat.ChatActivity;
 import com.norravio.ychat.ui.main.message.chat.image.EditPictureActivity;
 import com.norravio.ychat.ui.main.message.chat.image.PreviewPictureActivity;
@@ -30,6 +31,7 @@ import com.norravio.ychat.ui.main.message.chat.image.SelectPictureActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -85,17 +87,17 @@ public class SendImageTest {
         try (Peer peer = new Peer()) {
             chat.findViewById(R.id.imgMore).performClick();
             chat.findViewById(R.id.llSendPhoto).performClick();
-            Intent pick = Shadows.shadowOf(chat).peekNextStartedActivityForResult().intent;
-            SelectPictureActivity select = follow(chat, SelectPictureActivity.class);
+            Intent pick = started(SelectPictureActivity.class);
+            SelectPictureActivity select = build(SelectPictureActivity.class, pick);
             cell(select, 0).performClick();
             cell(select, 1).performClick();
             assertEquals("你最多只能选择1个图片和视频", toast());
 
             select.findViewById(R.id.tvPreview).performClick();
-            PreviewPictureActivity preview = follow(select, PreviewPictureActivity.class);
+            PreviewPictureActivity preview = follow(PreviewPictureActivity.class);
             preview.findViewById(R.id.tvEdit).performClick();
-            Intent editing = Shadows.shadowOf(preview).peekNextStartedActivityForResult().intent;
-            EditPictureActivity edit = follow(preview, EditPictureActivity.class);
+            Intent editing = started(EditPictureActivity.class);
+            EditPictureActivity edit = build(EditPictureActivity.class, editing);
             edit.findViewById(R.id.imgDoodle).performClick();
             View doodle = edit.findViewById(R.id.doodleView);
             int x = doodle.getWidth() / 2, y = doodle.getHeight() / 2;
@@ -114,7 +116,7 @@ public class SendImageTest {
 
             StandIns.await("image message at 李娜", () -> peer.message("image") != null);
             String url = peer.message("image").getString("data");
-            assertEquals(url, new ChatInfoDao().queryAllByCode("U1002", 1).get(0).getMessageContent());
+            assertEquals(1, LitePal.where("messageType = ? and messageContent = ?", "image", url).count(ChatInfo.class));
             BufferedImage received = ImageIO.read(new ByteArrayInputStream(MediaChat.get(url)));
             BufferedImage doodled = ImageIO.read(new File(edited));
             assertEquals(doodled.getWidth() + "x" + doodled.getHeight(), received.getWidth() + "x" + received.getHeight());
@@ -140,7 +142,7 @@ public class SendImageTest {
         assertEquals("2", ((TextView) cell(select, 2).findViewById(R.id.tvCount)).getText().toString());
 
         select.findViewById(R.id.tvPreview).performClick();
-        Intent preview = Shadows.shadowOf(select).getNextStartedActivity();
+        Intent preview = started(PreviewPictureActivity.class);
         assertEquals(new ArrayList<>(Arrays.asList(paths[0], paths[2])),
                 preview.getSerializableExtra(PreviewPictureActivity.ACTION_SELECT_PICTURE));
     }

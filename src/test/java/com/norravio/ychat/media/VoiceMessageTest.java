@@ -9,12 +9,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.fastjson.JSON;
 import com.norravio.ychat.R;
 import com.norravio.ychat.StandIns;
 import com.norravio.ychat.bean.ChatFileBean;
+import com.norravio.ychat.bean.db.ChatInfo;
 import com.norravio.ychat.ui.main.message.chat.ChatActivity;
 import com.norravio.ychat.view.ChatVoiceLayout;
 
@@ -27,10 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.function.Predicate;
 
 /** Job 7: send a voice message (hold to record, release to send, drag off to cancel, 3 s minimum). */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceMessageTest {
+    private static final Predicate<ChatInfo> SENT_VOICE = m -> "voice".equals(m.getMessageType()) && "send".equals(m.getTransType());
     private static final byte[] SOUND = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
 
     @After
@@ -70,7 +71,7 @@ public class VoiceMessageTest {
             assertTrue(voice.getFileName(), voice.getFileName().matches("yChat_\\d+\\.mp4"));
             assertEquals("3", voice.getFileSize());
             assertArrayEquals(SOUND, MediaChat.get(voice.getFileUrl()));
-            assertEquals("3", ((TextView) MediaChat.row(chat, 0).findViewById(R.id.tvSendVoiceTime)).getText().toString());
+            assertEquals("3", ((TextView) MediaChat.row(chat, SENT_VOICE).findViewById(R.id.tvSendVoiceTime)).getText().toString());
         }
     }
 
@@ -91,6 +92,6 @@ public class VoiceMessageTest {
         touch(button, MotionEvent.ACTION_UP, 5000);
         StandIns.await("release", () -> true);
         assertEquals(toasts, ShadowToast.shownToastCount());
-        assertEquals(0, ((RecyclerView) chat.findViewById(R.id.recyclerViewChat)).getAdapter().getItemCount());
+        assertEquals(-1, MediaChat.find(chat, SENT_VOICE));
     }
 }
