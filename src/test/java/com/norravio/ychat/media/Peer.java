@@ -3,12 +3,10 @@ package com.norravio.ychat.media;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -16,26 +14,30 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * ("##@@"-terminated JSON), bound as that user; it keeps every frame that arrives.
  */
 final class Peer implements AutoCloseable {
-    final List<JSONObject> frames = new CopyOnWriteArrayList<>();
     private final Socket socket = new Socket(System.getProperty("ychat.host", "127.0.0.1"), 8011);
+    private final List<JSONObject> frames = new CopyOnWriteArrayList<>();
 
     Peer() throws Exception {
-        Thread reader = new Thread(this::read, "peer");
+        Thread reader = new Thread(() -> {
+            try (Scanner in = new Scanner(socket.getInputStream(), "UTF-8").useDelimiter("##@@")) {
+                while (in.hasNext()) {
+                    String frame = in.next().trim();
+                    if (!frame.isEmpty()) frames.add(JSON.parseObject(frame));
+                }
+            } catch (Exception closed) {
+                // the test is over
+            }
+        });
         reader.setDaemon(true);
         reader.start();
-        send("bind", "Server", new JSONObject());
+        send("bind", "{}");
     }
 
-    /** Sends a one-to-one message of that type to 张伟 (U1001), as the app would. */
+    /** Sends 张伟 (U1001) a one-to-one message of that type, as the app does. */
     void say(String messageType, String data) throws Exception {
-        JSONObject message = new JSONObject();
-        message.put("messageType", messageType);
-        message.put("data", data);
-        JSONObject svc = new JSONObject();
-        svc.put("sender", user("U1002", "李娜"));
-        svc.put("receiver", user("U1001", "张伟"));
-        svc.put("message", message);
-        send("message", "U1001", svc);
+        JSONObject svc = JSON.parseObject("{sender:{userCode:'U1002',name:'李娜',logo:''},receiver:{userCode:'U1001',name:'张伟',logo:''}}");
+        svc.put("message", new JSONObject().fluentPut("messageType", messageType).fluentPut("data", data));
+        send("message", svc.toJSONString());
     }
 
     /** The message part of the first message frame of that type that arrived, or null. */
@@ -48,50 +50,11 @@ final class Peer implements AutoCloseable {
         return null;
     }
 
-    private static JSONObject user(String code, String name) {
-        JSONObject user = new JSONObject();
-        user.put("userCode", code);
-        user.put("name", name);
-        user.put("logo", "");
-        return user;
-    }
-
-    private void send(String type, String receiver, JSONObject svc) throws Exception {
-        JSONObject tcp = new JSONObject();
-        tcp.put("ServiceType", type);
-        tcp.put("TransactionID", "peer" + System.nanoTime());
-        tcp.put("ChannelId", "peer");
-        tcp.put("MsgSender", "U1002");
-        tcp.put("MsgReceiver", receiver);
-        tcp.put("SendTime", System.currentTimeMillis());
-        tcp.put("TargetType", "single");
-        JSONObject frame = new JSONObject();
-        frame.put("TcpCont", tcp);
-        frame.put("SvcCont", svc);
-        OutputStream out = socket.getOutputStream();
-        out.write((frame.toJSONString() + "##@@\n").getBytes(StandardCharsets.UTF_8));
-        out.flush();
-    }
-
-    private void read() {
-        byte[] bytes = new byte[8192];
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        try (InputStream in = socket.getInputStream()) {
-            int n;
-            while ((n = in.read(bytes)) > 0) {
-                raw.write(bytes, 0, n);
-                String all = raw.toString("UTF-8");
-                int end = all.lastIndexOf("##@@");
-                if (end < 0) continue;
-                for (String piece : all.substring(0, end).split("##@@")) {
-                    if (!piece.trim().isEmpty()) frames.add(JSON.parseObject(piece.trim()));
-                }
-                raw.reset();
-                raw.write(all.substring(end + 4).getBytes(StandardCharsets.UTF_8));
-            }
-        } catch (Exception e) {
-            // closed
-        }
+    private void send(String type, String svc) throws Exception {
+        JSONObject tcp = new JSONObject().fluentPut("ServiceType", type).fluentPut("TransactionID", "peer" + System.nanoTime())
+                .fluentPut("MsgSender", "U1002").fluentPut("MsgReceiver", "U1001").fluentPut("TargetType", "single");
+        String frame = "{\"TcpCont\":" + tcp.toJSONString() + ",\"SvcCont\":" + svc + "}##@@\n";
+        socket.getOutputStream().write(frame.getBytes(StandardCharsets.UTF_8));
     }
 
     @Override
