@@ -21,11 +21,12 @@ class ChatEditText : AppCompatEditText {
     }
 
     override fun onTextContextMenuItem(id: Int): Boolean {
-        // The listener runs before super pastes, so the pasted text is not in the field yet when
-        // onPaste is called.
+        // The listener inserts the pasted text itself (emoji names as images), so the plain paste
+        // is skipped; otherwise the text would go in twice.
         if (id == android.R.id.paste) {
             if (onPasteListener != null) {
                 onPasteListener!!.onPaste()
+                return true
             }
         }
         return super.onTextContextMenuItem(id)

@@ -173,7 +173,8 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
      */
     @Subscribe
     fun onUnreadCount(eventBean: EventBean) {
-        if ("update_last_message" == eventBean.type || "event_badge" == eventBean.type) {
+        if ("update_last_message" == eventBean.type || "event_badge" == eventBean.type ||
+            "update_message_for_received_message" == eventBean.type) {
             runOnUiThread { updateUnreadCount() }
         }
     }

@@ -86,7 +86,7 @@ class MessageFragment : BaseMVVMFragment<FragmentMessageBinding, MessageViewMode
         activity?.runOnUiThread {
             when (event.type) {
                 "update_last_message", "event_badge", "clear_record_update_chat_list",
-                "action_delete_message_update_list" -> model.queryData()
+                "action_delete_message_update_list", "update_message_for_received_message" -> model.queryData()
                 "connect" -> binding.llNetwork.visibility = View.GONE
                 "disConnect" -> binding.llNetwork.visibility = View.VISIBLE
                 "update_message_connection_status_start" -> binding.viewTag.visibility = View.VISIBLE
