@@ -36,8 +36,8 @@ class ChatBackDao {
     /**
      * 获取当前消息内容的群消息回执记录
      */
-    fun queryChatBackForGroupCode(groupCode: String): MutableList<ChatBack> {
-        return LitePal.where("groupCode = ?", groupCode)
+    fun queryChatBackForGroupCode(groupCode: String, transactionId: String): MutableList<ChatBack> {
+        return LitePal.where("groupCode = ? and transactionId = ?", groupCode, transactionId)
             .find(ChatBack::class.java)
     }
 

@@ -114,6 +114,24 @@ public abstract class ChatTestBase {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
+    /** The view with that id in the topmost layer over the activity (popups and dialogs), or null. */
+    static View layer(Activity activity, int id) {
+        android.view.ViewGroup decor = (android.view.ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            View view = decor.getChildAt(i).findViewById(id);
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    /** Sends the text typed into the chat's input and returns the message the bubble shows. */
+    static ChatInfo send(ChatActivity chat, String text) {
+        ((android.widget.EditText) chat.findViewById(com.norravio.ychat.R.id.etInput)).setText(text);
+        chat.findViewById(com.norravio.ychat.R.id.tvSend).performClick();
+        List<ChatInfo> data = chat.getModel().getAdapter().getData();
+        return data.get(data.size() - 1);
+    }
+
     /** The view of the adapter row at position, laid out. */
     static View rowView(androidx.recyclerview.widget.RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

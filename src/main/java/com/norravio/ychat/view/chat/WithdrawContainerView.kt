@@ -2,8 +2,10 @@ package com.norravio.ychat.view.chat
 
 import android.widget.ImageView
 import android.widget.TextView
+import com.alibaba.fastjson.JSON
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norravio.ychat.R
+import com.norravio.ychat.bean.chat.ChatTextBean
 import com.norravio.ychat.bean.db.ChatInfo
 import com.norravio.ychat.dao.ChatInfoDao
 import com.norravio.ychat.service.NoticeYChatUI
@@ -27,8 +29,14 @@ class WithdrawContainerView {
             }
 
             holder.getView<TextView>(R.id.tvEdit).setOnClickListener {
-                // Sends the withdrawn content back so it can be edited again.
-                NoticeYChatUI().dispatchAgainEditMessage(item.messageContent)
+                // Sends the withdrawn content back so it can be edited again. Text content is stored
+                // as ChatTextBean JSON, so its text is what goes back; other content goes as it is.
+                val content = try {
+                    JSON.parseObject(item.messageContent, ChatTextBean::class.java).text
+                } catch (e: Exception) {
+                    item.messageContent
+                }
+                NoticeYChatUI().dispatchAgainEditMessage(content)
             }
 
             holder.getView<ImageView>(R.id.imgDelete).setOnClickListener {

@@ -139,7 +139,7 @@ class ReadDetailsViewModel : BaseViewModel() {
                 super.onCallBack(isSuccess, response, apiException)
                 if (isSuccess){
                     //查询已读人数
-                    val readNumberList = ChatBackDao().queryChatBackForGroupCode(chatInfo?.groupCode.toString())
+                    val readNumberList = ChatBackDao().queryChatBackForGroupCode(chatInfo?.groupCode.toString(), chatInfo?.transactionId.toString())
 
                     if (response != null && response.isNotEmpty()) {
                         //取消自己 - 未读可能会存在自己，已读不会
