@@ -1,9 +1,9 @@
 package com.norravio.ychat.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -16,6 +16,7 @@ import com.norravio.ychat.R;
 import com.norravio.ychat.StandIns;
 import com.norravio.ychat.adapter.ChatAdapter;
 import com.norravio.ychat.bean.db.ChatInfo;
+import com.norravio.ychat.bean.db.ChatList;
 import com.norravio.ychat.ui.main.message.chat.ChatActivity;
 import com.norravio.ychat.view.ChatEditText;
 
@@ -56,6 +57,9 @@ public class ChatTextTest extends ChatTestBase {
         assertEquals("{\"expression\":[],\"keyMan\":[],\"text\":\"你好[微笑]\"}",
                 Peer.message(lina.got(id)).getString("data"));
         awaitStatus(mine, "sended");
+        long serverTime = lina.got(id).getJSONObject("TcpCont").getLongValue("ServerTime");
+        assertEquals(serverTime, stored(id).getReceiveTime());
+        assertEquals(serverTime, row("U1002").getLastMessageReceiveTime());
         assertEquals(R.mipmap.icon_sended, statusIcon(list, data.size() - 1));
         lina.back(ME, id, "SUCCESS");
         awaitStatus(mine, "receive");
@@ -72,6 +76,36 @@ public class ChatTextTest extends ChatTestBase {
         TextView bubble = rowView(list, data.size() - 1).findViewById(R.id.tvReceiveMsg);
         assertEquals("收到\uFFFC", bubble.getText().toString());
         StandIns.await("SUCCESS and read backs", () -> lina.gotBack(in, "SUCCESS") != null && lina.gotBack(in, "read") != null);
+    }
+
+    /** An incoming message counts as unread unless its own chat is on top; opening the chat clears the count. */
+    @Test
+    public void unreadCounts() throws Exception {
+        ChatList old = row("U1002");
+        int before = old == null ? 0 : old.getMessageNoReadCount();
+        String one = lina.say(ME, null, "text", Peer.text("一"));
+        StandIns.await("one", () -> row("U1002") != null && one.equals(row("U1002").getLastMessageTransactionId()));
+        assertEquals(before + 1, row("U1002").getMessageNoReadCount());
+        assertEquals("0", stored(one).isRead());
+
+        onTop(openChat(wang));
+        String two = lina.say(ME, null, "text", Peer.text("二"));
+        StandIns.await("two", () -> two.equals(row("U1002").getLastMessageTransactionId()));
+        assertEquals(before + 2, row("U1002").getMessageNoReadCount());
+
+        onTop(openChat(lina));
+        assertEquals(0, row("U1002").getMessageNoReadCount());
+        String three = lina.say(ME, null, "text", Peer.text("三"));
+        StandIns.await("three", () -> three.equals(row("U1002").getLastMessageTransactionId()));
+        assertEquals(0, row("U1002").getMessageNoReadCount());
+        assertEquals("1", stored(three).isRead());
+    }
+
+    /** The system's running task shows the activity on top. */
+    private static void onTop(Activity activity) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = activity.getComponentName();
+        Shadows.shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
     }
 
     /** Waits until the message has the status both stored and in the bubble's item. */
