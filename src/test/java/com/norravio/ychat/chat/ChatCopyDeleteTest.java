@@ -1,7 +1,6 @@
 package com.norravio.ychat.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.ClipboardManager;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,13 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norravio.ychat.R;
 import com.norravio.ychat.StandIns;
 import com.norravio.ychat.bean.db.ChatList;
+import com.norravio.ychat.service.NoticeYChatUI;
 import com.norravio.ychat.adapter.ChatListAdapter;
 import com.norravio.ychat.ui.main.message.chat.ChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.litepal.LitePal;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -52,6 +56,13 @@ public class ChatListTest extends ChatTestBase {
         String image = lina.say(ME, null, "image", "http://127.0.0.1:8002/files/a.png");
         StandIns.await("row updated", () -> image.equals(rows.get(at(rows, "U1002")).getLastMessageTransactionId()));
         assertEquals("[图片]", text(rowView(list, at(rows, "U1002")), R.id.tvLastMsg));
+
+        ContentValues many = new ContentValues();
+        many.put("messageNoReadCount", 100);
+        LitePal.updateAll(ChatList.class, many, "chatObjectCode = ?", "U1002");
+        new NoticeYChatUI().dispatchNoReadCount("U1002");
+        ShadowLooper.idleMainLooper();
+        assertEquals("99+", text(rowView(list, at(rows, "U1002")), R.id.myBadgeView));
 
         rowView(list, at(rows, "U1002")).performClick();
         Activity chat = follow(Shadows.shadowOf(home).getNextStartedActivity());

@@ -80,20 +80,12 @@ final class Peer implements AutoCloseable {
         JSONObject svc = new JSONObject();
         svc.put("message", message);
         svc.put("sender", user());
-        if (group != null) {
-            JSONObject receiver = new JSONObject();
-            receiver.put("userCode", to);
-            receiver.put("name", group.getString("groupName"));
-            receiver.put("logo", "");
-            svc.put("receiver", receiver);
-            svc.put("groupInfo", group);
-        } else {
-            JSONObject receiver = new JSONObject();
-            receiver.put("userCode", to);
-            receiver.put("name", "");
-            receiver.put("logo", "");
-            svc.put("receiver", receiver);
-        }
+        JSONObject receiver = new JSONObject();
+        receiver.put("userCode", to);
+        receiver.put("name", group != null ? group.getString("groupName") : "");
+        receiver.put("logo", "");
+        svc.put("receiver", receiver);
+        svc.put("groupInfo", group);
         JSONObject frame = new JSONObject();
         frame.put("TcpCont", tcp);
         frame.put("SvcCont", svc);
