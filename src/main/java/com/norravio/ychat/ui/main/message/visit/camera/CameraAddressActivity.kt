@@ -3,13 +3,11 @@ package com.norravio.ychat.ui.main.message.visit.camera
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.net.Uri
 import com.gyf.immersionbar.ImmersionBar
 import com.norravio.ychat.R
 import com.norravio.ychat.base.BaseMVVMActivity
 import com.norravio.ychat.databinding.ActivityCameraAddressBinding
 import com.norravio.ychat.listener.OnRequestPermissionListener
-import com.norravio.ychat.listener.OnUpdateAlbumListener
 import com.norravio.ychat.util.ImageUtils
 import java.io.BufferedOutputStream
 import java.io.File
@@ -75,14 +73,9 @@ class CameraAddressActivity : BaseMVVMActivity<ActivityCameraAddressBinding, Add
             // The stream is flushed and closed before the upload, so the file is complete when it
             // is read as Base64.
             bos.close()
-            //通知系统刷新sd卡，完成后上传
-            ImageUtils.updateAlbum(this, file.absolutePath, object : OnUpdateAlbumListener {
-                override fun onUpdated(path: String, uri: Uri?) {
-                    runOnUiThread {
-                        model.uploadImage(this@CameraAddressActivity, file.absolutePath)
-                    }
-                }
-            })
+            model.uploadImage(this, file.absolutePath)
+            //通知系统刷新sd卡
+            ImageUtils.updateAlbum(this, file.absolutePath, null)
         }
     }
 
