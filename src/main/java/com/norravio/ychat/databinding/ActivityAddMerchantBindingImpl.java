@@ -12,8 +12,8 @@ import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 
 /**
- * Concrete binding for activity_add_merchant: two-way binds three EditTexts to model LiveData,
- * shows merchantAddress one way, and routes three clicks to the model.
+ * Concrete binding for activity_add_merchant: two-way binds four EditTexts to model LiveData
+ * (the address is also prefilled from the location), and routes three clicks to the model.
  */
 public class ActivityAddMerchantBindingImpl extends ActivityAddMerchantBinding implements com.norravio.ychat.generated.callback.OnClickListener.Listener {
 
@@ -165,6 +165,19 @@ public class ActivityAddMerchantBindingImpl extends ActivityAddMerchantBinding i
 
                     modelKpName.setValue(((java.lang.String) callbackArg_0));
                 }
+            }
+        }
+    };
+
+    private InverseBindingListener mboundView6androidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of model.merchantAddress.getValue()
+            //         is model.merchantAddress.setValue((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView6);
+            com.norravio.ychat.ui.main.message.visit.merchant.AddMerchantViewModel model = mModel;
+            if (model != null && model.getMerchantAddress() != null) {
+                model.getMerchantAddress().setValue(((java.lang.String) callbackArg_0));
             }
         }
     };
@@ -407,7 +420,7 @@ public class ActivityAddMerchantBindingImpl extends ActivityAddMerchantBinding i
                     }
             }
         }
-        // Click listeners and the three text watchers are attached only on passes after
+        // Click listeners and the four text watchers are attached only on passes after
         // invalidateAll.
         if ((dirtyFlags & 0x40L) != 0) {
 
@@ -416,6 +429,7 @@ public class ActivityAddMerchantBindingImpl extends ActivityAddMerchantBinding i
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView3androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView4, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView4androidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView5, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView5androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView6, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView6androidTextAttrChanged);
             this.tvLogin.setOnClickListener(mCallback9);
         }
         // Each EditText is written only when its own field, the model or the full-invalidate flag
@@ -432,8 +446,6 @@ public class ActivityAddMerchantBindingImpl extends ActivityAddMerchantBinding i
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, androidxDatabindingViewDataBindingSafeUnboxModelKpNameGetValue);
         }
-        // mboundView6 gets no text watcher, so edits there never reach model.merchantAddress; it
-        // is only written from the model.
         if ((dirtyFlags & 0x58L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, androidxDatabindingViewDataBindingSafeUnboxModelMerchantAddressGetValue);
