@@ -24,14 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTextTest extends ChatTestBase {
 
-    /** Job 3: send a text with a pasted emoji and follow its status; then the peer's text comes in. */
+    /** Job 3: send a text with a chosen and a pasted emoji and follow its status; then the peer's text comes in. */
     @Test
     public void sendAndReceiveText() throws Exception {
         ChatActivity chat = openChat(lina);
@@ -44,8 +43,10 @@ public class ChatTextTest extends ChatTestBase {
 
         input.setText("你好");
         input.setSelection(2);
+        chat.findViewById(R.id.imgEmoji).performClick();
+        rowView(chat.findViewById(R.id.emojiView).findViewById(R.id.recyclerView), 1).findViewById(R.id.flEmoji).performClick();
         ((ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("", "[微笑]"));
+                .setPrimaryClip(ClipData.newPlainText("", "[大笑]"));
         input.onTextContextMenuItem(android.R.id.paste);
         chat.findViewById(R.id.tvSend).performClick();
         assertEquals("", input.getText().toString());
@@ -54,19 +55,20 @@ public class ChatTextTest extends ChatTestBase {
         RecyclerView list = chat.findViewById(R.id.recyclerViewChat);
 
         StandIns.await("the peer gets it", () -> lina.got(id) != null);
-        assertEquals("{\"expression\":[],\"keyMan\":[],\"text\":\"你好[微笑]\"}",
+        assertEquals("{\"expression\":[{\"category\":\"face\",\"code\":\"1f642\",\"icon\":\"emoji_smile\",\"name\":\"微笑\"}],"
+                + "\"keyMan\":[],\"text\":\"你好[微笑][大笑]\"}",
                 Peer.message(lina.got(id)).getString("data"));
         awaitStatus(mine, "sended");
         long serverTime = lina.got(id).getJSONObject("TcpCont").getLongValue("ServerTime");
         assertEquals(serverTime, stored(id).getReceiveTime());
         assertEquals(serverTime, row("U1002").getLastMessageReceiveTime());
-        assertEquals(R.mipmap.icon_sended, statusIcon(list, data.size() - 1));
+        StandIns.await("icon", () -> statusIcon(list, data.size() - 1) == R.mipmap.icon_sended);
         lina.back(ME, id, "SUCCESS");
         awaitStatus(mine, "receive");
-        assertEquals(R.mipmap.icon_receiver, statusIcon(list, data.size() - 1));
+        StandIns.await("icon", () -> statusIcon(list, data.size() - 1) == R.mipmap.icon_receiver);
         lina.back(ME, id, "read");
         awaitStatus(mine, "read");
-        assertEquals(R.mipmap.icon_check_right, statusIcon(list, data.size() - 1));
+        StandIns.await("icon", () -> statusIcon(list, data.size() - 1) == R.mipmap.icon_check_right);
 
         String in = lina.say(ME, null, "text", Peer.text("收到[大笑]"));
         StandIns.await("stored", () -> stored(in) != null);
@@ -115,7 +117,6 @@ public class ChatTextTest extends ChatTestBase {
     }
 
     private static int statusIcon(RecyclerView list, int position) {
-        ShadowLooper.idleMainLooper();
         View status = rowView(list, position).findViewById(R.id.flMsgStatus);
         return Shadows.shadowOf(status.getBackground()).getCreatedFromResId();
     }

@@ -46,10 +46,11 @@ public class ChatWithdrawTest extends ChatTestBase {
         String in = lina.say(ME, null, "text", Peer.text("说错了"));
         StandIns.await("shown", () -> in.equals(data.get(data.size() - 1).getTransactionId()));
         lina.send(lina.messageFrame(in, ME, null, "withdraw", Peer.text("说错了")));
-        StandIns.await("withdrawn", () -> "withdraw".equals(stored(in).getMessageType())
-                && "withdraw".equals(data.get(data.size() - 1).getMessageType()));
-        assertEquals("\"李娜\" 撤回了一条消息",
-                ((TextView) rowView(list, data.size() - 1).findViewById(R.id.tvWithdrawMessage)).getText().toString());
+        StandIns.await("withdrawn", () -> "withdraw".equals(stored(in).getMessageType()));
+        StandIns.await("the withdrawn line", () -> {
+            TextView text = rowView(list, data.size() - 1).findViewById(R.id.tvWithdrawMessage);
+            return text != null && "\"李娜\" 撤回了一条消息".equals(text.getText().toString());
+        });
     }
 
     /** 撤回 is offered for two minutes after the server took the message, and not after. */
