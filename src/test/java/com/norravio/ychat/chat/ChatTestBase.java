@@ -78,14 +78,8 @@ public abstract class ChatTestBase {
     }
 
     static JSONObject g0001() {
-        JSONObject g = new JSONObject();
-        g.put("groupCode", "G0001");
-        g.put("groupName", "项目讨论组");
-        g.put("groupLogo", "");
-        g.put("memberCount", 3);
-        g.put("manageUserCode", "U1001");
-        g.put("manageUserName", "张伟");
-        return g;
+        return new JSONObject().fluentPut("groupCode", "G0001").fluentPut("groupName", "项目讨论组").fluentPut("groupLogo", "")
+                .fluentPut("memberCount", 3).fluentPut("manageUserCode", "U1001").fluentPut("manageUserName", "张伟");
     }
 
     /** Opens the chat with a peer, or with G0001 when peer is null, the way the message tab starts a chat. */
