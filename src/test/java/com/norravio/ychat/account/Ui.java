@@ -14,19 +14,19 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** Helpers for the account tests: what the user taps and reads, and a chat frame as the IM server sends it. */
-final class Ui {
+public final class Ui {
     private Ui() {
     }
 
     /** Grants the permissions the manifest asks for (the login screen closes when one is denied). */
-    static void grant() throws Exception {
+    public static void grant() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
     /** The view showing exactly this text, or null. */
-    static TextView find(View root, String text) {
+    public static TextView find(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -38,14 +38,14 @@ final class Ui {
     }
 
     /** Taps the row or button that shows this text. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View view = find(root, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
     }
 
     /** The text of the latest toast (ToastUtils shows its own view), or null. */
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
         TextView text = toast.getView().findViewById(android.R.id.message);
@@ -53,7 +53,7 @@ final class Ui {
     }
 
     /** A single-chat text message frame from one user to another, as the IM server delivers it. */
-    static String textFrame(String transactionId, String from, String to, long serverTime) {
+    public static String textFrame(String transactionId, String from, String to, long serverTime) {
         JSONObject tcp = new JSONObject();
         tcp.put("ServiceType", "message");
         tcp.put("TransactionID", transactionId);
