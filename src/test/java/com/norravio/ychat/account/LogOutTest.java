@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.Utils;
 import com.norravio.im.nio.client.NorravioImClient;
 import com.norravio.ychat.R;
 import com.norravio.ychat.StandIns;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 
@@ -43,6 +45,8 @@ public class LogOutTest {
 
     @Test
     public void logOutAndInAgain() throws Exception {
+        // utilcode keeps the first Application it sees (one a process); each test has its own
+        Utils.init(RuntimeEnvironment.getApplication());
         TcpUtil.INSTANCE.disConnectSocket();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, StandIns.logIn("13800000001")).setup().get();
         NorravioImClient client = NorravioImClient.getInstance();
