@@ -1,0 +1,71 @@
+package com.norravio.ychat.people;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.norravio.ychat.R;
+import com.norravio.ychat.StandIns;
+import com.norravio.ychat.adapter.BookAdapter;
+import com.norravio.ychat.adapter.DepartmentMemberAdapter;
+import com.norravio.ychat.bean.OrganBean;
+import com.norravio.ychat.bean.db.ChatList;
+import com.norravio.ychat.ui.main.MainActivity;
+import com.norravio.ychat.ui.main.book.company.CompanyBookActivity;
+import com.norravio.ychat.ui.main.book.member.DepartmentMemberActivity;
+import com.norravio.ychat.ui.main.message.chat.ChatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job: the address book, a department's members, and a chat with one of them. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressBookTest {
+
+    @Test
+    public void departmentMemberOpensChat() throws Exception {
+        Intent started = StandIns.logIn("13800000005");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.navBar)).selectTab(1);
+        RecyclerView book = main.findViewById(R.id.rvBook);
+        BookAdapter departments = (BookAdapter) book.getAdapter();
+        StandIns.await("departments", () -> departments.getData().size() == 3);
+        assertEquals("[研发部, 市场部, 人事行政部]", names(departments.getData()));
+
+        // header -> 通讯录 -> 市场部 (its own member and the one of its sub-department)
+        Screens.row(book, 0).findViewById(R.id.llMail).performClick();
+        CompanyBookActivity company = Screens.next(main, CompanyBookActivity.class);
+        RecyclerView rows = company.findViewById(R.id.rvContacts);
+        StandIns.await("company book", () -> ((BookAdapter) rows.getAdapter()).getData().size() == 3);
+        Screens.row(rows, 1).findViewById(R.id.rlItem).performClick();
+        DepartmentMemberActivity department = Screens.next(company, DepartmentMemberActivity.class);
+        assertEquals("市场部", ((TextView) department.findViewById(R.id.tvTitle)).getText().toString());
+        RecyclerView members = department.findViewById(R.id.rvMember);
+        DepartmentMemberAdapter adapter = (DepartmentMemberAdapter) members.getAdapter();
+        StandIns.await("members", () -> adapter.getData().size() == 2);
+        assertEquals("共2人", ((TextView) adapter.getFooterLayout().findViewById(R.id.tvNumber)).getText().toString());
+
+        Screens.row(members, 0).performClick();
+        ChatActivity chat = Screens.next(main, ChatActivity.class);
+        ChatList target = (ChatList) chat.getIntent().getSerializableExtra("chat_list_info");
+        assertEquals("U1003", target.getChatObjectCode());
+        assertEquals("王芳", target.getChatObjectName());
+        assertEquals("single", target.getChatObjectType());
+    }
+
+    private static String names(List<OrganBean> list) {
+        List<String> out = new ArrayList<>();
+        for (OrganBean b : list) out.add(b.getName());
+        return out.toString();
+    }
+}

@@ -1,0 +1,76 @@
+package com.norravio.ychat.people;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norravio.ychat.R;
+import com.norravio.ychat.StandIns;
+import com.norravio.ychat.bean.db.ChatInfo;
+import com.norravio.ychat.bean.db.ChatList;
+import com.norravio.ychat.dao.ChatListDao;
+import com.norravio.ychat.ui.main.MainActivity;
+import com.norravio.ychat.ui.main.message.chat.ChatActivity;
+import com.norravio.ychat.ui.main.message.chat.bigPic.ShowBigPictureActivity;
+import com.norravio.ychat.ui.main.message.chat.info.ChatUserDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Arrays;
+
+/** Job: a user's details from an avatar in a chat; big picture, dialling and a message from there. */
+@RunWith(RobolectricTestRunner.class)
+public class UserDetailsTest {
+
+    @Test
+    public void avatarShowsDetails() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, StandIns.logIn("13800000005")).setup().get();
+        // a message 王芳 sent, in the chat with her
+        ChatList target = new ChatList();
+        target.setChatObjectCode("U1003");
+        target.setChatObjectName("王芳");
+        ChatList chatList = new ChatListDao().createAndSaveChatList("single", target, null);
+        ChatInfo message = new ChatInfo();
+        message.setUserCode("U1005");
+        message.setChatObjectCode("U1003");
+        message.setChatObjectType("single");
+        message.setSenderCode("U1003");
+        message.setTransType("receive");
+        message.setMessageType("text");
+        message.setMessageContent("{\"text\":\"你好\"}");
+        message.setReceiveTime(System.currentTimeMillis());
+        message.save();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("chat_list_info", chatList)).setup().get();
+
+        Screens.row(chat.findViewById(R.id.recyclerViewChat), 0).findViewById(R.id.imgReceiveHead).performClick();
+        ChatUserDetailsActivity details = Screens.next(chat, ChatUserDetailsActivity.class);
+        Activity screen = details;
+        StandIns.await("details", () -> Screens.find(screen.getWindow().getDecorView(), "王芳") != null);
+        assertTrue(Screens.find(details.getWindow().getDecorView(), "wangfang@example.com") != null);
+
+        Screens.tap(details.getWindow().getDecorView(), "13800000003");
+        details.getWindow().getDecorView().findViewById(R.id.tvConfirm).performClick();
+        Intent dial = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000003", dial.getDataString());
+
+        details.findViewById(R.id.imgHead).performClick();
+        ShowBigPictureActivity big = Screens.next(details, ShowBigPictureActivity.class);
+        assertEquals(Arrays.asList(""), big.getIntent().getSerializableExtra("extra_view_avatar_url"));
+
+        Screens.tap(details.getWindow().getDecorView(), "发消息");
+        assertTrue(details.isFinishing() && chat.isFinishing());
+        ChatActivity again = Screens.next(main, ChatActivity.class);
+        assertEquals("王芳", ((ChatList) again.getIntent().getSerializableExtra("chat_list_info")).getChatObjectName());
+    }
+}
