@@ -28,12 +28,13 @@ object UserInfoUtils {
     /**
      * head 头像
      * name 用户名
+     * phone 手机号
      */
-    fun updateUserInfo(head: String, name: String) {
+    fun updateUserInfo(head: String, name: String, phone: String = "") {
         val mmkv = MMKV.defaultMMKV()
         val userInfo = mmkv.decodeString("user_info")
 
-        // Without a stored record nothing is written. Empty head or name keeps the stored value.
+        // Without a stored record nothing is written. An empty head, name or phone keeps the stored value.
         if (!StringUtils.isEmpty(userInfo)) {
             val userInfoBean = JSON.parseObject(userInfo, UserInfoBean::class.java)
             if (!StringUtils.isEmpty(head)) {
@@ -41,6 +42,9 @@ object UserInfoUtils {
             }
             if (!StringUtils.isEmpty(name)) {
                 userInfoBean.name = name
+            }
+            if (!StringUtils.isEmpty(phone)) {
+                userInfoBean.phone = phone
             }
             mmkv.encode("user_info", JSON.toJSONString(userInfoBean))
         }

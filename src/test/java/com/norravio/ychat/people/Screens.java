@@ -9,10 +9,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.norravio.ychat.R;
+import com.norravio.ychat.StandIns;
+import com.norravio.ychat.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Helpers of the people tests: following started screens and reaching list rows. */
@@ -22,10 +36,44 @@ final class Screens {
 
     /** Builds the screen that the given one started last, checking its type. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
+        return open(from, type).get();
+    }
+
+    /** As next, keeping the screen's controller (to come back to it later). */
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The main screen of the logged-in seeded user, on the given tab. */
+    static ActivityController<MainActivity> main(String phone, int tab) throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, StandIns.logIn(phone)).setup();
+        ((BottomNavigationBar) main.get().findViewById(R.id.navBar)).selectTab(tab);
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** Back on a screen after the ones above it closed. */
+    static <T extends Activity> T back(ActivityController<T> screen) {
+        return screen.pause().resume().get();
+    }
+
+    /** Posts one JSON call to the stand-in HTTP server, as the app does, and returns its data. */
+    static Object server(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("ychat.host", "127.0.0.1")
+                + ":8002/api/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            JSONObject answer = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            assertEquals(answer.getString("message"), 200, answer.getIntValue("code"));
+            return answer.get("data");
+        }
     }
 
     /** Taps the view that handles a tap on the text shown under root (the text itself or a row around it). */

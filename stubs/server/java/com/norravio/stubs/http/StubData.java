@@ -187,7 +187,7 @@ final class StubData {
 
     private Object updateUser(JSONObject req) {
         JSONObject u = needUser(str(req, "userCode"));
-        for (String key : new String[] {"name", "logo"}) {
+        for (String key : new String[] {"name", "logo", "phone"}) {
             if (req.containsKey(key)) u.put(key, str(req, key));
         }
         for (Object o : members) {

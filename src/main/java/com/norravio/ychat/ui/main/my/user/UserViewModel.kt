@@ -6,10 +6,15 @@ import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 
 import com.norravio.ychat.base.BaseViewModel
+import com.norravio.ychat.network.HttpRequest
+import com.norravio.ychat.network.callback.SimpleHttpCallBack
+import com.norravio.ychat.network.exception.ApiException
 import com.norravio.ychat.ui.main.my.user.name.ModifyUserNameActivity
 import com.norravio.ychat.ui.main.my.user.phone.ModifyPhone2Activity
 import com.norravio.ychat.ui.main.my.user.phone.ModifyPhone3Activity
 import com.norravio.ychat.ui.main.my.user.phone.ModifyPhoneActivity
+import com.norravio.ychat.util.LoadingDialog
+import com.norravio.ychat.util.UserInfoUtils
 
 /**
  * Opens each step of the name and phone screens from the given activity. It also holds the phone
@@ -49,10 +54,25 @@ class UserViewModel : BaseViewModel() {
     }
 
     /**
-     * 完成
+     * 完成: saves the new phone, then goes back to the profile, closing the phone screens above it
      */
     fun onComplete(activity: Activity) {
-
+        val newPhone = phone.value.toString()
+        val dialog = LoadingDialog.loadingDialog()
+        HttpRequest.getInstance().updateUserInfo(hashMapOf<String, Any>(
+            "phone" to newPhone,
+            "userCode" to UserInfoUtils.getUserInfo().userCode
+        ), object : SimpleHttpCallBack<String> {
+            override fun onCallBack(isSuccess: Boolean, t: String?, e: ApiException?) {
+                super.onCallBack(isSuccess, t, e)
+                dialog.dismiss()
+                if (isSuccess) {
+                    UserInfoUtils.updateUserInfo("", "", newPhone)
+                    startActivity(activity, MyUserInfoActivity::class.java, Intent()
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+                }
+            }
+        })
     }
 
 

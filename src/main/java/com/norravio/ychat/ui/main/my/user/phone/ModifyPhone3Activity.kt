@@ -71,6 +71,8 @@ class ModifyPhone3Activity : BaseMVVMActivity<ActivityModifyPhone3Binding, UserV
         // If the extra is missing, toString() on null gives the text "null", which is then shown
         // as the phone number.
         phone = intent.getStringExtra("phone_number").toString()
+        // 完成 saves the number the model holds
+        model.phone.value = phone
     }
 
     override fun initData() {
