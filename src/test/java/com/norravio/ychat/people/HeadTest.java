@@ -1,0 +1,74 @@
+package com.norravio.ychat.people;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.norravio.ychat.R;
+import com.norravio.ychat.StandIns;
+import com.norravio.ychat.ui.main.MainActivity;
+import com.norravio.ychat.ui.main.my.user.MyUserInfoActivity;
+import com.norravio.ychat.ui.main.my.user.head.LookHeadActivity;
+import com.norravio.ychat.util.UserInfoUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+/** Job: own head picture, picked, cropped, uploaded and saved; the head screen saves it to the phone. */
+@RunWith(RobolectricTestRunner.class)
+public class HeadTest {
+
+    @Test
+    public void pickedHeadIsCroppedUploadedAndSaved() throws Exception {
+        MainActivity main = Screens.main("13800000005", 3).get();
+        try {
+            Screens.tap(main.getWindow().getDecorView(), "陈静");
+            MyUserInfoActivity profile = Screens.next(main, MyUserInfoActivity.class);
+            profile.findViewById(R.id.llUserHead).performClick();
+            ShadowActivity.IntentForResult pick = Shadows.shadowOf(profile).getNextStartedActivityForResult();
+            File picture = new File(profile.getCacheDir(), "picked.png");
+            ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", picture);
+            Shadows.shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                    EasyPhotos.RESULT_PHOTOS, new ArrayList<>(Collections.singletonList(new Photo(Uri.fromFile(picture))))));
+            StandIns.await("head saved", () -> UserInfoUtils.INSTANCE.getUserInfo().getLogo().startsWith("http"));
+            String logo = UserInfoUtils.INSTANCE.getUserInfo().getLogo();
+            assertEquals(logo, ((JSONObject) Screens.server("userInfo/queryOne", "{\"userCode\":\"U1005\"}")).getString("logo"));
+            BufferedImage uploaded = ImageIO.read(new URL(logo));
+            assertEquals(200, uploaded.getWidth());
+            assertEquals(200, uploaded.getHeight());
+
+            profile.findViewById(R.id.imgHead).performClick();
+            LookHeadActivity head = Screens.next(profile, LookHeadActivity.class);
+            head.findViewById(R.id.photoView).performLongClick();
+            Screens.tap(head.getWindow().getDecorView(), "保存图片");
+            StandIns.await("saved toast", () -> toast().startsWith("已保存到"));
+        } finally {
+            Screens.server("userInfo/update", "{\"userCode\":\"U1005\",\"logo\":\"\"}");
+        }
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in a view of its own). */
+    private static String toast() {
+        View view = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
+        return view == null ? "" : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
+    }
+}
