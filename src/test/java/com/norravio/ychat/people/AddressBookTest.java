@@ -2,12 +2,10 @@ package com.norravio.ychat.people;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.norravio.ychat.R;
 import com.norravio.ychat.StandIns;
 import com.norravio.ychat.adapter.BookAdapter;
@@ -21,9 +19,7 @@ import com.norravio.ychat.ui.main.message.chat.ChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +30,7 @@ public class AddressBookTest {
 
     @Test
     public void departmentMemberOpensChat() throws Exception {
-        Intent started = StandIns.logIn("13800000005");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
-        ((BottomNavigationBar) main.findViewById(R.id.navBar)).selectTab(1);
+        MainActivity main = Screens.main("13800000005", 1).get();
         RecyclerView book = main.findViewById(R.id.rvBook);
         BookAdapter departments = (BookAdapter) book.getAdapter();
         StandIns.await("departments", () -> departments.getData().size() == 3);
@@ -61,6 +55,20 @@ public class AddressBookTest {
         assertEquals("U1003", target.getChatObjectCode());
         assertEquals("王芳", target.getChatObjectName());
         assertEquals("single", target.getChatObjectType());
+    }
+
+    @Test
+    public void oneMemberGetsNoFooter() throws Exception {
+        MainActivity main = Screens.main("13800000005", 1).get();
+        RecyclerView book = main.findViewById(R.id.rvBook);
+        StandIns.await("departments", () -> ((BookAdapter) book.getAdapter()).getData().size() == 3);
+        // 人事行政部, straight from the tab (the header is row 0)
+        Screens.row(book, 3).findViewById(R.id.rlItem).performClick();
+        DepartmentMemberActivity department = Screens.next(main, DepartmentMemberActivity.class);
+        DepartmentMemberAdapter adapter = (DepartmentMemberAdapter) ((RecyclerView) department.findViewById(R.id.rvMember)).getAdapter();
+        StandIns.await("members", () -> adapter.getData().size() == 1);
+        assertEquals("陈静", adapter.getData().get(0).getName());
+        assertEquals(0, adapter.getFooterLayoutCount());
     }
 
     private static String names(List<OrganBean> list) {

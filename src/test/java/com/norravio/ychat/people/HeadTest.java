@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -46,7 +49,9 @@ public class HeadTest {
             profile.findViewById(R.id.llUserHead).performClick();
             ShadowActivity.IntentForResult pick = Shadows.shadowOf(profile).getNextStartedActivityForResult();
             File picture = new File(profile.getCacheDir(), "picked.png");
-            ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", picture);
+            BufferedImage red = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 400 * 300; i++) red.setRGB(i % 400, i / 400, 0xFF0000);
+            ImageIO.write(red, "png", picture);
             Shadows.shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
                     EasyPhotos.RESULT_PHOTOS, new ArrayList<>(Collections.singletonList(new Photo(Uri.fromFile(picture))))));
             StandIns.await("head saved", () -> UserInfoUtils.INSTANCE.getUserInfo().getLogo().startsWith("http"));
@@ -56,6 +61,9 @@ public class HeadTest {
             assertEquals(200, uploaded.getWidth());
             assertEquals(200, uploaded.getHeight());
 
+            ImageView shown = profile.findViewById(R.id.imgHead);
+            StandIns.await("new head shown", () -> shown.getDrawable() instanceof BitmapDrawable
+                    && isRed(((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(8, 8)));
             profile.findViewById(R.id.imgHead).performClick();
             LookHeadActivity head = Screens.next(profile, LookHeadActivity.class);
             head.findViewById(R.id.photoView).performLongClick();
@@ -64,6 +72,10 @@ public class HeadTest {
         } finally {
             Screens.server("userInfo/update", "{\"userCode\":\"U1005\",\"logo\":\"\"}");
         }
+    }
+
+    private static boolean isRed(int pixel) {
+        return Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60;
     }
 
     /** The text of the latest toast (ToastUtils shows it in a view of its own). */

@@ -9,27 +9,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.blankj.utilcode.util.Utils;
+import com.norravio.ychat.R;
+import com.norravio.ychat.StandIns;
+import com.norravio.ychat.ui.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.norravio.ychat.R;
-import com.norravio.ychat.StandIns;
-import com.norravio.ychat.ui.main.MainActivity;
-
-import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-
-/** Helpers of the people tests: following started screens and reaching list rows. */
+/** Helpers of the people tests: screens started, list rows, taps on shown text, calls to the stand-in server. */
 final class Screens {
     private Screens() {
     }
@@ -49,6 +51,9 @@ final class Screens {
 
     /** The main screen of the logged-in seeded user, on the given tab. */
     static ActivityController<MainActivity> main(String phone, int tab) throws Exception {
+        // utilcode keeps the first Application it meets (on a phone its provider hands it the one there is);
+        // each test here has its own
+        Utils.init(RuntimeEnvironment.getApplication());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, StandIns.logIn(phone)).setup();
         ((BottomNavigationBar) main.get().findViewById(R.id.navBar)).selectTab(tab);
         ShadowLooper.idleMainLooper();

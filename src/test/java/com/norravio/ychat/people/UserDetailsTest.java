@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.norravio.ychat.R;
 import com.norravio.ychat.StandIns;
 import com.norravio.ychat.bean.db.ChatInfo;
@@ -33,7 +31,7 @@ public class UserDetailsTest {
 
     @Test
     public void avatarShowsDetails() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, StandIns.logIn("13800000005")).setup().get();
+        MainActivity main = Screens.main("13800000005", 0).get();
         // a message 王芳 sent, in the chat with her
         ChatList target = new ChatList();
         target.setChatObjectCode("U1003");
