@@ -1,9 +1,9 @@
 package com.norravio.ychat.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.norravio.ychat.R;
@@ -52,9 +52,8 @@ public class UserDetailsTest {
 
         Screens.row(chat.findViewById(R.id.recyclerViewChat), 0).findViewById(R.id.imgReceiveHead).performClick();
         ChatUserDetailsActivity details = Screens.next(chat, ChatUserDetailsActivity.class);
-        Activity screen = details;
-        StandIns.await("details", () -> Screens.find(screen.getWindow().getDecorView(), "王芳") != null);
-        assertTrue(Screens.find(details.getWindow().getDecorView(), "wangfang@example.com") != null);
+        StandIns.await("details", () -> Screens.find(details.getWindow().getDecorView(), "王芳") != null);
+        assertNotNull(Screens.find(details.getWindow().getDecorView(), "wangfang@example.com"));
 
         Screens.tap(details.getWindow().getDecorView(), "13800000003");
         details.getWindow().getDecorView().findViewById(R.id.tvConfirm).performClick();
