@@ -32,11 +32,13 @@ public final class StandIns {
 
     /** Starts both servers once per test JVM. */
     public static synchronized void start() throws Exception {
-        if (im != null) return;
-        im = new ImStubServer(8011);
-        im.start();
-        http = new HttpStubServer(8002, Paths.get("stubs/server/seed.json"), im);
-        http.start();
+        if (http != null) return;
+        ImStubServer imServer = new ImStubServer(8011);
+        imServer.start();
+        HttpStubServer httpServer = new HttpStubServer(8002, Paths.get("stubs/server/seed.json"), imServer);
+        httpServer.start();
+        im = imServer;
+        http = httpServer;
     }
 
     /**
