@@ -223,7 +223,7 @@ class ChatInfoDao {
     /**
      * 获取聊天对象最后一条消息
      */
-    fun queryMessageForDate(chatObjectCode: String): ChatInfo {
+    fun queryMessageForDate(chatObjectCode: String): ChatInfo? {
         return LitePal
             .where("chatObjectCode = ? and userCode = ?", chatObjectCode, UserInfoUtils.getUserInfo().userCode)
             .findLast(ChatInfo::class.java)

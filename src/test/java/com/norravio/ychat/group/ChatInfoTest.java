@@ -11,10 +11,7 @@ import com.norravio.ychat.ui.main.message.chat.ChatActivity;
 import com.norravio.ychat.ui.main.message.chat.info.ChatInfoActivity;
 import com.norravio.ychat.ui.main.message.chat.member.ChatMemberActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,13 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /** Job: chat title-bar button → chat info (member grid, count, notice) → 查看更多. */
-@RunWith(RobolectricTestRunner.class)
-public class ChatInfoTest {
-    @After
-    public void close() {
-        Steps.closeAll();
-    }
-
+public class ChatInfoTest extends GroupJobTest {
     private static List<String> names(List<MultiGroupMember> members) {
         List<String> out = new ArrayList<>();
         for (MultiGroupMember m : members) out.add(m.getUserName());

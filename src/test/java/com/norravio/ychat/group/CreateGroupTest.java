@@ -14,21 +14,12 @@ import com.norravio.ychat.dao.MultiGroupMemberDao;
 import com.norravio.ychat.ui.main.MainActivity;
 import com.norravio.ychat.ui.main.message.group.create.CreateGroupActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
 /** Job: message tab "+" → 发起群聊 → pick colleagues → 确定(n). */
-@RunWith(RobolectricTestRunner.class)
-public class CreateGroupTest {
-    @After
-    public void close() {
-        Steps.closeAll();
-    }
-
+public class CreateGroupTest extends GroupJobTest {
     @Test
     public void createGroup() throws Exception {
         try (ImPeer lina = new ImPeer("U1002", "李娜")) {

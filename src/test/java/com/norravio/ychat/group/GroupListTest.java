@@ -15,10 +15,7 @@ import com.norravio.ychat.ui.main.MainActivity;
 import com.norravio.ychat.ui.main.message.chat.ChatActivity;
 import com.norravio.ychat.ui.main.message.group.GroupListActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
@@ -28,13 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job: address-book tab → 群聊: my groups with their count; a tap opens the group's chat. */
-@RunWith(RobolectricTestRunner.class)
-public class GroupListTest {
-    @After
-    public void close() {
-        Steps.closeAll();
-    }
-
+public class GroupListTest extends GroupJobTest {
     @Test
     public void myGroups() throws Exception {
         MainActivity main = Steps.logIn("13800000003"); // 王芳: G0001 and G0002

@@ -57,7 +57,9 @@ final class ImPeer implements AutoCloseable {
         svc.put("receiver", receiver);
         svc.put("groupInfo", group);
         send(frame(tcp, null, svc));
-        return tcp.getString("TransactionID");
+        String id = tcp.getString("TransactionID");
+        waitFor("OK", f -> id.equals(f.getJSONObject("TcpCont").getString("TransactionID")));
+        return id;
     }
 
     /** The first group message frame of that messageType received, waiting up to ten seconds. */

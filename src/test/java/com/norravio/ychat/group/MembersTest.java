@@ -17,10 +17,7 @@ import com.norravio.ychat.ui.main.message.chat.info.ChatInfoActivity;
 import com.norravio.ychat.ui.main.message.chat.member.AddGroupMemberActivity;
 import com.norravio.ychat.ui.main.message.chat.member.DeleteGroupMemberActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,13 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /** Jobs: chat info "+" adds members, "−" (the manager's) removes them. */
-@RunWith(RobolectricTestRunner.class)
-public class MembersTest {
-    @After
-    public void close() {
-        Steps.closeAll();
-    }
-
+public class MembersTest extends GroupJobTest {
     static List<String> grid(ChatInfoActivity info) {
         List<String> out = new ArrayList<>();
         for (MultiGroupMember m : info.getModel().adapter.getData()) out.add(m.getUserName());

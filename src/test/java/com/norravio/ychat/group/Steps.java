@@ -46,8 +46,6 @@ final class Steps {
     /** Logs in through the login screen, waits until the IM client is bound and has fetched what was stored. */
     static MainActivity logIn(String phone) throws Exception {
         StandIns.start();
-        // the app disconnects on log-out; the IM client is one per JVM
-        TcpUtil.INSTANCE.disConnectSocket();
         Ready ready = new Ready();
         EventBus.getDefault().register(ready);
         try {
@@ -76,8 +74,9 @@ final class Steps {
         return start(type, intent);
     }
 
-    /** Destroys what the test started, so its screens stop listening on the EventBus. */
+    /** Logs out: destroys what the test started, so its screens stop listening, and disconnects the IM client. */
     static void closeAll() {
+        TcpUtil.INSTANCE.disConnectSocket();
         for (ActivityController<?> c : open) {
             try {
                 c.pause().stop().destroy();
@@ -95,6 +94,7 @@ final class Steps {
     }
 
     static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);

@@ -18,7 +18,7 @@ import com.norravio.ychat.bean.Month
 import java.util.Calendar
 
 /**
- * 竖向滚动的日历：从去年一月到本月，每月一块（标题、星期行、4~6 周），有事件的日期标为圆点底色
+ * 竖向滚动的日历：从去年一月（或更早有事件的一年的一月）到本月，每月一块（标题、星期行、4~6 周），有事件的日期标为圆点底色
  */
 class VerticalCalendarView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
 
@@ -50,9 +50,17 @@ class VerticalCalendarView(context: Context, attrs: AttributeSet?) : RecyclerVie
     }
 
     /**
-     * 标记某天有事件（event 为 0 时取消）；不在日历范围内的日期不作处理
+     * 标记某天有事件（event 为 0 时取消）；早于日历起点的年份先从其一月起加在前面，晚于本月的日期不作处理
      */
     fun addEvent(day: Int, month: Int, year: Int, event: Int) {
+        if (event != 0 && year < months[0].year) {
+            val earlier = ArrayList<Month>()
+            for (y in year until months[0].year) {
+                for (m in 1..12) earlier.add(Month(m, y))
+            }
+            months.addAll(0, earlier)
+            monthAdapter.notifyItemRangeInserted(0, earlier.size)
+        }
         val index = months.indexOfFirst { it.value == month && it.year == year }
         if (index < 0) return
         for (week in months[index].weeks) {

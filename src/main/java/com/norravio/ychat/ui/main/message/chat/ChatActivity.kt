@@ -39,6 +39,7 @@ import com.norravio.ychat.bean.chat.EventBean
 import com.norravio.ychat.bean.chat.NetDataGram
 import com.norravio.ychat.bean.db.ChatInfo
 import com.norravio.ychat.bean.db.ChatList
+import com.norravio.ychat.constant.AppConstant
 import com.norravio.ychat.dao.ChatInfoDao
 import com.norravio.ychat.dao.ChatListDao
 import com.norravio.ychat.databinding.ActivityChatBinding
@@ -196,6 +197,19 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
         model.requestData(chatObjectCode, model.curPage)
 
         scrollToBottom()
+
+        // Opened from a chat record: dataList[moveToIndex] is the message to show, and older pages
+        // load until it is in the list.
+        val record = (intent.getSerializableExtra("dataList") as? List<*>)
+            ?.getOrNull(intent.getIntExtra("moveToIndex", 0)) as? ChatInfo
+        if (record != null) {
+            var index = model.adapter.data.indexOfFirst { it.transactionId == record.transactionId }
+            while (index < 0 && model.adapter.data.size == model.curPage * AppConstant.Chat.QUERY_CHAT_DATA_PAGE_SIZE) {
+                model.requestData(chatObjectCode, model.curPage + 1)
+                index = model.adapter.data.indexOfFirst { it.transactionId == record.transactionId }
+            }
+            if (index >= 0) scrollToIndex(index)
+        }
 
         binding.recyclerViewChat.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

@@ -37,11 +37,10 @@ class RecordForDateActivity :
     }
 
     override fun initData() {
-        // chatInfo is dereferenced directly, so queryMessageForDate must return a non-null result
-        // for this chat.
+        // A chat whose records were cleared has no message; the calendar then keeps today.
         val chatInfo = ChatInfoDao().queryMessageForDate(model.chatList.chatObjectCode)
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = chatInfo.receiveTime
+        if (chatInfo != null) calendar.timeInMillis = chatInfo.receiveTime
 
         // Marks every day of 2021 and 2022 as having an event after a delay
         Handler().postDelayed(Runnable {
