@@ -29,10 +29,9 @@ public class ClearHistoryTest extends GroupJobTest {
     public void clearHistory() throws Exception {
         JSONObject g = Steps.newGroup("清空", "U1001", "U1002");
         String code = g.getString("groupCode");
-        try (ImPeer lina = new ImPeer("U1002", "李娜")) {
-            lina.sendToGroup(g, "text", "第一句");
-            lina.sendToGroup(g, "text", "第二句");
-        }
+        ImPeer lina = new ImPeer("U1002", "李娜");
+        lina.sendToGroup(g, "text", "第一句");
+        lina.sendToGroup(g, "text", "第二句");
         MainActivity main = Steps.logIn("13800000001");
         ChatActivity chat = Steps.openChat(main, code);
         BaseQuickAdapter<?, ?> messages = (BaseQuickAdapter<?, ?>) ((RecyclerView) chat.findViewById(R.id.recyclerViewChat)).getAdapter();
@@ -48,6 +47,10 @@ public class ClearHistoryTest extends GroupJobTest {
         ChatList row = new ChatListDao().queryIsExistByUserCode(code);
         assertEquals("", row.getLastMessageContent());
         assertEquals(0, row.getMessageNoReadCount());
+        lina.sendToGroup(g, "text", "第三句"); // the chat stays cleared when the next one comes
+        lina.close();
+        StandIns.await("the new message", () -> !messages.getData().isEmpty());
+        assertEquals(1, messages.getData().size());
         // the emptied chat's records still open by date
         info.findViewById(R.id.llQueryChatRecord).performClick();
         QueryChatRecordActivity q = Steps.next(info, QueryChatRecordActivity.class);

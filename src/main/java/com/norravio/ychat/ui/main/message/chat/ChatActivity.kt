@@ -1067,6 +1067,8 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
         if ("clear_record_update_chat_room" == event.type) {
             runOnUiThread(object : Runnable {
                 override fun run() {
+                    // oldList too, or the next message received brings the cleared ones back.
+                    model.oldList.clear()
                     model.adapter.data.clear()
                     model.adapter.notifyDataSetChanged()
                 }
