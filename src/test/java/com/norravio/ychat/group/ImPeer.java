@@ -114,14 +114,14 @@ final class ImPeer implements AutoCloseable {
             ByteArrayOutputStream raw = new ByteArrayOutputStream();
             while ((n = in.read(bytes)) > 0) {
                 raw.write(bytes, 0, n);
-                String text = raw.toString(StandardCharsets.UTF_8);
-                int end = text.lastIndexOf("##@@");
+                byte[] all = raw.toByteArray();
+                int end = new String(all, StandardCharsets.ISO_8859_1).lastIndexOf("##@@");
                 if (end < 0) continue;
-                for (String piece : text.substring(0, end).split("##@@")) {
+                for (String piece : new String(all, 0, end, StandardCharsets.UTF_8).split("##@@")) {
                     if (!piece.trim().isEmpty()) frames.add(JSON.parseObject(piece.trim()));
                 }
                 raw.reset();
-                raw.write(text.substring(end + 4).getBytes(StandardCharsets.UTF_8));
+                raw.write(all, end + 4, all.length - end - 4);
             }
         } catch (Exception e) {
             // closed

@@ -17,11 +17,12 @@ import com.norravio.ychat.ui.main.message.chat.info.ChatInfoActivity;
 import com.norravio.ychat.ui.main.message.chat.modify.ModifyGroupNoticeActivity;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 /** Job: chat info → 群公告: the manager publishes (or clears) it, members read it. */
 public class NoticeTest extends GroupJobTest {
@@ -80,8 +81,10 @@ public class NoticeTest extends GroupJobTest {
         ChatInfoActivity info = Steps.openInfo(Steps.openChat(main, code));
         StandIns.await("the notice asked", () -> info.getModel().getGroupNotice().getValue() != null);
         info.findViewById(R.id.llGroupNotice).performClick();
-        assertNotNull(info.getWindow().getDecorView().findViewById(R.id.tvCancel)); // 只有群主才能修改群公告
-        assertEquals(null, org.robolectric.Shadows.shadowOf(info).getNextStartedActivity());
+        ArrayList<View> dialog = new ArrayList<>();
+        info.getWindow().getDecorView().findViewsWithText(dialog, "只有群主才能修改群公告", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, dialog.size());
+        assertEquals(null, Shadows.shadowOf(info).getNextStartedActivity());
 
         Steps.api("multiGroup/modify", new JSONObject().fluentPut("groupCode", code).fluentPut("notice", "旧公告"));
         Steps.closeAll();

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norravio.ychat.R;
+import com.norravio.ychat.StandIns;
 import com.norravio.ychat.bean.db.ChatInfo;
 import com.norravio.ychat.dao.ChatListDao;
 import com.norravio.ychat.ui.main.MainActivity;
@@ -36,7 +37,7 @@ public class RenameTest extends GroupJobTest {
             assertEquals("旧名", name.getText().toString());
             name.setText("新名");
             rename.findViewById(R.id.tvConfirm).performClick();
-            com.norravio.ychat.StandIns.await("saved", rename::isFinishing);
+            StandIns.await("saved", rename::isFinishing);
 
             assertEquals("已修改", Steps.toast());
             assertEquals("新名", Steps.group(code).getString("groupName"));

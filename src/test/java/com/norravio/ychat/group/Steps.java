@@ -9,9 +9,16 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.norravio.ychat.R;
 import com.norravio.ychat.StandIns;
 import com.norravio.ychat.bean.chat.EventBean;
+import com.norravio.ychat.bean.db.MultiGroup;
 import com.norravio.ychat.ui.main.MainActivity;
+import com.norravio.ychat.ui.main.message.chat.ChatActivity;
+import com.norravio.ychat.ui.main.message.chat.info.ChatInfoActivity;
 import com.norravio.ychat.util.TcpUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,15 +26,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
-import com.norravio.ychat.R;
-import com.norravio.ychat.bean.db.MultiGroup;
-import com.norravio.ychat.ui.main.message.chat.ChatActivity;
-import com.norravio.ychat.ui.main.message.chat.info.ChatInfoActivity;
-
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -87,12 +85,12 @@ final class Steps {
         open.clear();
     }
 
-    /** Taps the row at position, laying the list out first. */
+    /** Taps the row at position. */
     static void tapRow(RecyclerView list, int position) {
-        View row = row(list, position);
-        row.performClick();
+        row(list, position).performClick();
     }
 
+    /** The row at position, with the list scrolled to it and laid out. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -167,6 +165,7 @@ final class Steps {
         return null;
     }
 
+    /** Notes the end of the IM client's offline fetch, which follows its bind. */
     public static class Ready {
         volatile boolean done;
 
