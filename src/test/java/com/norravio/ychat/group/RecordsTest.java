@@ -153,6 +153,7 @@ public class RecordsTest extends GroupJobTest {
         Intent big = Shadows.shadowOf(images).getNextStartedActivity();
         assertEquals(ShowBigPictureActivity.class.getName(), big.getComponent().getClassName());
         assertEquals(List.of(imageUrl), big.getSerializableExtra("extra_view_avatar_url"));
+        Steps.start(ShowBigPictureActivity.class, big);
 
         shortcut(q, "文件");
         FileRecordActivity files = Steps.next(q, FileRecordActivity.class);
