@@ -76,6 +76,7 @@ public class ReceivedMediaTest {
             peer.say("file", scanPng);
             peer.say("file", notesDocx);
         }
+        StandIns.await("the four messages", () -> MediaChat.find(chat, message -> notesDocx.equals(message.getMessageContent())) >= 0);
 
         // image: the big picture, where a long press saves it to the phone
         row(chat, image).findViewById(R.id.imgReceivePic).performClick();
