@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +31,7 @@ public class ImStubServer {
 
     private final int port;
     private ServerSocket serverSocket;
+    private Thread accept;
     private final List<Conn> conns = new CopyOnWriteArrayList<>();
     // stored frames per user, in ServerTime order
     private final Map<String, List<JSONObject>> stored = new ConcurrentHashMap<>();
@@ -47,8 +49,10 @@ public class ImStubServer {
     }
 
     public void start() throws IOException {
-        serverSocket = new ServerSocket(port, 50, InetAddress.getByName(System.getProperty("stub.host", "127.0.0.1")));
-        Thread accept = new Thread(() -> {
+        serverSocket = new ServerSocket();
+        serverSocket.setReuseAddress(true); // set before bind: a restart on the same port must not wait for TIME_WAIT
+        serverSocket.bind(new InetSocketAddress(InetAddress.getByName(System.getProperty("stub.host", "127.0.0.1")), port), 50);
+        accept = new Thread(() -> {
             while (!serverSocket.isClosed()) {
                 try {
                     Conn conn = new Conn(serverSocket.accept());
@@ -71,6 +75,12 @@ public class ImStubServer {
         }
         for (Conn conn : conns) {
             conn.close();
+        }
+        // close() leaves the port listening until the thread blocked in accept() has returned
+        try {
+            accept.join(5000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -144,7 +154,7 @@ public class ImStubServer {
         } else if ("message".equals(type)) {
             long serverTime = now();
             tcp.put("ServerTime", serverTime);
-            conn.write(back(tcp, "message", "OK", serverTime));
+            // stored before the OK, so a receiver that binds after the OK gets it once, from the store
             if ("group".equals(tcp.getString("TargetType"))) {
                 String groupCode = tcp.getString("GroupCode");
                 Set<String> members = groups.getOrDefault(
@@ -159,6 +169,7 @@ public class ImStubServer {
             } else {
                 deliver(tcp.getString("MsgReceiver"), frame, conn);
             }
+            conn.write(back(tcp, "message", "OK", serverTime));
         } else if ("back".equals(type)) {
             tcp.put("ServerTime", now());
             forward(tcp.getString("MsgReceiver"), frame, null);
