@@ -45,6 +45,7 @@ object UserInfoUtils {
             }
             if (!StringUtils.isEmpty(phone)) {
                 userInfoBean.phone = phone
+                userInfoBean.loginName = phone
             }
             mmkv.encode("user_info", JSON.toJSONString(userInfoBean))
         }

@@ -46,16 +46,17 @@ public class MembersTest extends GroupJobTest {
             TextView done = add.findViewById(R.id.tvConfirm);
             Steps.tapRow(rv, 1); // 李娜 is in the group already
             assertEquals("完成", done.getText().toString());
+            Steps.tapRow(rv, 3); // 刘洋, then hidden by the search
             ((EditText) add.findViewById(R.id.etSearchMember)).setText("王");
             assertEquals(1, users.getData().size());
             Steps.tapRow(rv, 0);
-            assertEquals("完成(1)", done.getText().toString());
+            assertEquals("完成(2)", done.getText().toString());
             done.performClick();
 
-            StandIns.await("the grid reloads", () -> grid(info).size() == 5);
-            assertEquals(List.of("张伟", "李娜", "王芳", "加号", "减号"), grid(info));
+            StandIns.await("the grid reloads", () -> grid(info).size() == 6);
+            assertEquals(List.of("张伟", "李娜", "王芳", "刘洋", "加号", "减号"), grid(info));
             assertEquals("添加成功", Steps.toast());
-            assertEquals(3, Steps.group(code).getIntValue("memberCount"));
+            assertEquals(4, Steps.group(code).getIntValue("memberCount"));
             assertEquals(code, wang.message("createGroup").getJSONObject("SvcCont").getJSONObject("message").getString("data"));
             assertEquals("U1003", wang.message("addMember").getJSONObject("SvcCont").getJSONObject("message")
                     .getJSONArray("data").getJSONObject(0).getString("userCode"));
@@ -64,19 +65,20 @@ public class MembersTest extends GroupJobTest {
 
     @Test
     public void removeMembers() throws Exception {
-        String code = Steps.newGroup("删人", "U1001", "U1002", "U1003").getString("groupCode");
+        String code = Steps.newGroup("删人", "U1001", "U1002", "U1003", "U1004").getString("groupCode");
         MainActivity main = Steps.logIn("13800000001");
         ChatInfoActivity info = Steps.openInfo(Steps.openChat(main, code));
-        Steps.row(info.findViewById(R.id.rvMember), 4).findViewById(R.id.imgHead).performClick(); // "−"
+        Steps.row(info.findViewById(R.id.rvMember), 5).findViewById(R.id.imgHead).performClick(); // "−"
         DeleteGroupMemberActivity del = Steps.next(info, DeleteGroupMemberActivity.class);
         RecyclerView rv = del.findViewById(R.id.rvMember);
         DeleteGroupMemberAdapter members = (DeleteGroupMemberAdapter) rv.getAdapter();
-        StandIns.await("members", () -> members.getData().size() == 3);
+        StandIns.await("members", () -> members.getData().size() == 4);
         TextView delete = del.findViewById(R.id.tvDelete);
         assertEquals(false, delete.isEnabled());
+        Steps.tapRow(rv, 1); // 李娜, then hidden by the search
         ((EditText) del.findViewById(R.id.etSearchMember)).setText("王");
         Steps.tapRow(rv, 0);
-        assertEquals("删除(1)", delete.getText().toString());
+        assertEquals("删除(2)", delete.getText().toString());
         delete.performClick();
         View dialog = del.getWindow().getDecorView();
         assertEquals("确定删除？", ((TextView) dialog.findViewById(R.id.tvMsg)).getText().toString());
@@ -84,7 +86,7 @@ public class MembersTest extends GroupJobTest {
         assertEquals(true, del.isFinishing());
 
         StandIns.await("the grid reloads", () -> grid(info).size() == 4);
-        assertEquals(List.of("张伟", "李娜", "加号", "减号"), grid(info));
+        assertEquals(List.of("张伟", "刘洋", "加号", "减号"), grid(info));
         assertEquals("删除成功", Steps.toast());
         assertEquals(2, Steps.group(code).getIntValue("memberCount"));
     }

@@ -76,12 +76,12 @@ public class ProfileTest {
 
     @Test
     public void newPhoneIsSavedAndProfileComesBack() throws Exception {
-        MainActivity main = Screens.main("13800000005", 3).get();
+        ActivityController<MainActivity> main = Screens.main("13800000005", 3);
         try {
-            Screens.tap(main.getWindow().getDecorView(), "陈静");
-            MyUserInfoActivity profile = Screens.next(main, MyUserInfoActivity.class);
-            Screens.tap(profile.getWindow().getDecorView(), "手机号");
-            ModifyPhoneActivity current = Screens.next(profile, ModifyPhoneActivity.class);
+            Screens.tap(main.get().getWindow().getDecorView(), "陈静");
+            ActivityController<MyUserInfoActivity> profile = Screens.open(main.get(), MyUserInfoActivity.class);
+            Screens.tap(profile.get().getWindow().getDecorView(), "手机号");
+            ModifyPhoneActivity current = Screens.next(profile.get(), ModifyPhoneActivity.class);
             assertEquals("13800000005", text(current, R.id.tvPhone));
             Screens.tap(current.getWindow().getDecorView(), "更换手机号");
             ModifyPhone2Activity second = Screens.next(current, ModifyPhone2Activity.class);
@@ -99,6 +99,9 @@ public class ProfileTest {
             Intent back = Shadows.shadowOf(third).getNextStartedActivity();
             assertEquals(MyUserInfoActivity.class.getName(), back.getComponent().getClassName());
             assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+            assertEquals("13900000005", text(Screens.back(profile), R.id.tvPhone));
+            assertEquals("手机号：13900000005", text(Screens.back(main), R.id.tvPhone));
+            StandIns.logIn("13900000005");
         } finally {
             Screens.server("userInfo/update", "{\"userCode\":\"U1005\",\"phone\":\"13800000005\"}");
         }

@@ -68,6 +68,8 @@ public class UserDetailsTest {
         Screens.tap(details.getWindow().getDecorView(), "发消息");
         assertTrue(details.isFinishing() && chat.isFinishing());
         ChatActivity again = Screens.next(main, ChatActivity.class);
-        assertEquals("王芳", ((ChatList) again.getIntent().getSerializableExtra("chat_list_info")).getChatObjectName());
+        ChatList opened = (ChatList) again.getIntent().getSerializableExtra("chat_list_info");
+        assertEquals("王芳", opened.getChatObjectName());
+        assertEquals("U1003", opened.getChatObjectCode());
     }
 }

@@ -190,6 +190,7 @@ final class StubData {
         for (String key : new String[] {"name", "logo", "phone"}) {
             if (req.containsKey(key)) u.put(key, str(req, key));
         }
+        if (req.containsKey("phone")) u.put("loginName", str(req, "phone"));
         for (Object o : members) {
             JSONObject m = (JSONObject) o;
             if (u.getString("userCode").equals(m.getString("userCode"))) {

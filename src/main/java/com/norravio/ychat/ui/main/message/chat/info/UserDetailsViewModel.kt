@@ -68,7 +68,7 @@ class UserDetailsViewModel : BaseViewModel() {
                 // text "null".
                 chatObjectLogo = userHead.value.toString()
                 chatObjectName = this@UserDetailsViewModel.userName.value.toString()
-                chatObjectCode = userCode
+                chatObjectCode = this@UserDetailsViewModel.userCode
             }
         }
         EventBus.getDefault().post(eventBean)

@@ -134,12 +134,11 @@ class DeleteGroupMemberViewModel: BaseViewModel() {
             .show()
     }
 
-    // Copies the selected members of the current list, stamped with this group's code and name
+    // Copies the selected members of the full list, stamped with this group's code and name
     private fun getGroupMember(): ArrayList<MultiGroupMember> {
         val member = ArrayList<MultiGroupMember>()
-        // Only rows in the adapter's current data are checked, so selected members hidden by an
-        // active search are left out.
-        deleteAdapter.data.forEach {
+        // The full list is checked, so selected members hidden by an active search are kept.
+        list.forEach {
             val set = deleteAdapter.selectMap.entries
             for (i in set) {
                 if (it.userCode == i.key) {

@@ -93,9 +93,8 @@ class GroupMemberViewModel : BaseViewModel() {
 
     private fun getGroupMember(): ArrayList<MultiGroupMember> {
         val list = ArrayList<MultiGroupMember>()
-        // Only selected users present in the adapter's current list are returned, so selections
-        // hidden by an active search filter are left out.
-        listAdapter.data.forEach { userInfoBean ->
+        // Every selected user is returned, including those hidden by an active search filter.
+        allList.forEach { userInfoBean ->
             listAdapter.selectMap.entries.forEach {
                 val member = MultiGroupMember()
                 if (userInfoBean.userCode == it.key) {
