@@ -75,6 +75,10 @@ public class ChangePasswordTest {
         assertEquals("请输入原密码", dismissDialog(decor));
         fill(screen, "ychat123", "newpass1", "newpass2");
         assertEquals("确认密码不正确", dismissDialog(decor));
+        fill(screen, "ychat123", "", "newpass1");
+        assertEquals("请输入新密码", dismissDialog(decor));
+        fill(screen, "ychat123", "newpass1", "");
+        assertEquals("请再次输入新密码", dismissDialog(decor));
 
         try {
             fill(screen, "ychat123", "newpass1", "newpass1");

@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.norravio.stubs.http.HttpStubServer;
 import com.norravio.ychat.R;
 import com.norravio.ychat.StandIns;
 import com.norravio.ychat.adapter.BookAdapter;
@@ -19,10 +22,16 @@ import com.norravio.ychat.ui.main.message.chat.ChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Job: the address book, a department's members, and a chat with one of them. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +78,51 @@ public class AddressBookTest {
         StandIns.await("members", () -> adapter.getData().size() == 1);
         assertEquals("陈静", adapter.getData().get(0).getName());
         assertEquals(0, adapter.getFooterLayoutCount());
+    }
+
+    @Test
+    public void emptyOrganListShowsNoDepartments() throws Exception {
+        ActivityController<MainActivity> seeded = Screens.main("13800000005", 1);
+        Field field = HttpStubServer.class.getDeclaredField("data");
+        field.setAccessible(true);
+        Object data = field.get(StandIns.http);
+        field = data.getClass().getDeclaredField("organs");
+        field.setAccessible(true);
+        JSONArray organs = (JSONArray) field.get(data);
+        List<Object> kept = new ArrayList<>(organs);
+        try {
+            BookAdapter tab;
+            BookAdapter company;
+            AtomicBoolean tabAnswered = new AtomicBoolean();
+            AtomicBoolean companyAnswered = new AtomicBoolean();
+            // the server answers only once both lists listen
+            synchronized (data) {
+                organs.clear();
+                MainActivity main = Robolectric.buildActivity(MainActivity.class, seeded.getIntent()).setup().get();
+                ((BottomNavigationBar) main.findViewById(R.id.navBar)).selectTab(1);
+                ShadowLooper.idleMainLooper();
+                RecyclerView book = main.findViewById(R.id.rvBook);
+                tab = answered((BookAdapter) book.getAdapter(), tabAnswered);
+                Screens.row(book, 0).findViewById(R.id.llMail).performClick();
+                CompanyBookActivity directory = Screens.next(main, CompanyBookActivity.class);
+                company = answered((BookAdapter) ((RecyclerView) directory.findViewById(R.id.rvContacts)).getAdapter(), companyAnswered);
+            }
+            StandIns.await("both lists answered", () -> tabAnswered.get() && companyAnswered.get());
+            assertEquals(0, tab.getData().size());
+            assertEquals(0, company.getData().size());
+        } finally {
+            organs.addAll(kept);
+        }
+    }
+
+    private static BookAdapter answered(BookAdapter adapter, AtomicBoolean flag) {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                flag.set(true);
+            }
+        });
+        return adapter;
     }
 
     private static String names(List<OrganBean> list) {

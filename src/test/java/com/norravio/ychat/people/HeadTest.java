@@ -1,6 +1,7 @@
 package com.norravio.ychat.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,14 +19,19 @@ import com.norravio.ychat.R;
 import com.norravio.ychat.StandIns;
 import com.norravio.ychat.ui.main.MainActivity;
 import com.norravio.ychat.ui.main.my.user.MyUserInfoActivity;
+import com.norravio.ychat.ui.main.my.user.head.CropPictureActivity;
 import com.norravio.ychat.ui.main.my.user.head.LookHeadActivity;
 import com.norravio.ychat.util.UserInfoUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -72,6 +78,20 @@ public class HeadTest {
         } finally {
             Screens.server("userInfo/update", "{\"userCode\":\"U1005\",\"logo\":\"\"}");
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h320dp-land")
+    public void cropBoxLargerThanTheScreenIsTold() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wide.png");
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", picture);
+        CropPictureActivity crop = Robolectric.buildActivity(CropPictureActivity.class,
+                new Intent().putExtra(CropPictureActivity.EXTRA_PATH_URL, picture.getAbsolutePath())).setup().get();
+        ShadowLooper.idleMainLooper();
+        crop.findViewById(R.id.tvCrop).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("裁剪失败", toast());
+        assertFalse(crop.isFinishing());
     }
 
     private static boolean isRed(int pixel) {

@@ -87,10 +87,15 @@ public class ProfileTest {
             ModifyPhone2Activity second = Screens.next(current, ModifyPhone2Activity.class);
             ((EditText) second.findViewById(R.id.etPhone)).setText("13900000005");
             second.findViewById(R.id.tvNext).performClick();
-            ModifyPhone3Activity third = Screens.next(second, ModifyPhone3Activity.class);
+            ActivityController<ModifyPhone3Activity> thirdScreen = Screens.open(second, ModifyPhone3Activity.class);
+            ModifyPhone3Activity third = thirdScreen.get();
             assertEquals("验证码已发送至：13900000005", text(third, R.id.tvPhone));
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertEquals("接收验证码大约需要59秒", text(third, R.id.tvReceiveVerCodeCountDown));
+            // back from reading the code elsewhere, the countdown goes on
+            thirdScreen.pause().resume();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals("接收验证码大约需要58秒", text(third, R.id.tvReceiveVerCodeCountDown));
 
             ((EditText) third.findViewById(R.id.etPhone)).setText("123456");
             third.findViewById(R.id.tvComplete).performClick();

@@ -1,6 +1,7 @@
 package com.norravio.ychat.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
@@ -8,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.norravio.ychat.R;
 import com.norravio.ychat.StandIns;
 import com.norravio.ychat.adapter.WorkSpaceListAdapter;
@@ -20,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Job: the workspace menu of the work tab, and an entry's page opened with the user's identity. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +66,17 @@ public class WorkTest {
         mmkv.encode("user_info", mmkv.decodeString("user_info").replace("\"loginName\":\"13800000005\"", "\"loginName\":\"13800000099\""));
         View tips = Screens.back(main).findViewById(R.id.llTips);
         StandIns.await("tips", () -> tips.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void loadingGoesWhenTheTabResumesBeforeItsMenu() throws Exception {
+        ActivityController<MainActivity> main = Screens.main("13800000005", 0);
+        ((BottomNavigationBar) main.get().findViewById(R.id.navBar)).selectTab(2);
+        main.pause().resume();
+        WorkSpaceListAdapter menu = (WorkSpaceListAdapter) ((RecyclerView) main.get().findViewById(R.id.rvList)).getAdapter();
+        StandIns.await("menu", () -> menu.getData().size() == 5);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(Screens.find(main.get().getWindow().getDecorView(), "加载中…"));
     }
 
     private static String names(List<WorkSpaceBean> list) {

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.awt.image.BufferedImage;
@@ -64,12 +65,30 @@ public class ClockInTest {
         ShadowLocationManager location = locations();
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sign.jpg");
-        java.nio.file.Files.write(picture.toPath(), jpeg());
-        Robolectric.buildActivity(CameraAddressActivity.class,
-                new Intent().putExtra("imgPath", picture.getAbsolutePath())).setup();
+        openWithPicture();
         idle();
         assertEquals("沒有可用的位置提供器", Screens.toast());
+    }
+
+    @Test
+    public void locationUpdatesEndWithTheScreen() throws Exception {
+        StandIns.logIn(Screens.PHONE);
+        ShadowLocationManager location = locations();
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityController<CameraAddressActivity> screen = openWithPicture();
+        idle();
+        assertEquals(1, location.getLocationUpdateListeners().size());
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        assertTrue(location.getLocationUpdateListeners().isEmpty());
+    }
+
+    /** The address screen of a picture (sign.jpg in the cache folder). */
+    private static ActivityController<CameraAddressActivity> openWithPicture() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sign.jpg");
+        java.nio.file.Files.write(picture.toPath(), jpeg());
+        return Robolectric.buildActivity(CameraAddressActivity.class,
+                new Intent().putExtra("imgPath", picture.getAbsolutePath())).setup();
     }
 
     /**

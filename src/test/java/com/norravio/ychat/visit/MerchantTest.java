@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -92,6 +94,19 @@ public class MerchantTest {
 
         listScreen.pause().resume();
         row(list.findViewById(R.id.recyclerView), "城南花店");
+    }
+
+    @Test
+    public void locationUpdatesEndWithTheScreen() throws Exception {
+        StandIns.logIn(Screens.PHONE);
+        ShadowLocationManager location = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class));
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityController<AddMerchantActivity> add = Robolectric.buildActivity(AddMerchantActivity.class).setup();
+        idle();
+        assertEquals(1, location.getLocationUpdateListeners().size());
+        add.get().finish();
+        add.pause().stop().destroy();
+        assertTrue(location.getLocationUpdateListeners().isEmpty());
     }
 
     private static void submit(AddMerchantActivity add, String refusal) {

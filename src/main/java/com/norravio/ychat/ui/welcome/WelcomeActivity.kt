@@ -1,6 +1,7 @@
 package com.norravio.ychat.ui.welcome
 
 import android.os.Handler
+import android.view.View
 import com.norravio.ychat.R
 import com.norravio.ychat.base.BaseMVVMActivity
 import com.norravio.ychat.databinding.ActivityWelcomeBinding
@@ -56,11 +57,12 @@ class WelcomeActivity : BaseMVVMActivity<ActivityWelcomeBinding, WelcomeViewMode
     override fun onResume() {
         super.onResume()
         // A missing key reads as true, so the agreement dialog appears on first open instead of
-        // the timed jump.
+        // the timed jump; coming back from an agreement link keeps the dialog already shown.
         if (mmkv.decodeBool("is_first_open_app", true)) {
-            model.useAttention(this)
+            if (findViewById<View>(R.id.tvContent) == null) model.useAttention(this)
         } else {
-            // Shows the welcome screen for 1500 ms before routing.
+            // Shows the welcome screen for 1500 ms before routing; a resume restarts the wait.
+            handler.removeCallbacks(runnable)
             handler.postDelayed(runnable, 1500)
         }
     }

@@ -58,9 +58,9 @@ class BookViewModel : BaseViewModel() {
                 super.onCallBack(isSuccess, t, e)
                 if (isSuccess) {
                     // The rows shown are the childrens of the first returned organ, not the
-                    // returned list itself. When the call fails, the current rows stay as they
-                    // are.
-                    adapter.setList(t!![0].childrens)
+                    // returned list itself; an empty list leaves no rows. When the call fails, the
+                    // current rows stay as they are.
+                    adapter.setList(t!!.firstOrNull()?.childrens)
                     adapter.notifyDataSetChanged()
                 }
             }

@@ -36,8 +36,8 @@ class WorkViewModel : BaseViewModel() {
 
     fun requestCategoryData() {
         // The loading dialog appears only while the list is still empty, so later reloads on
-        // resume refresh quietly.
-        if (listAdapter.data == null || listAdapter.data!!.isEmpty()) {
+        // resume refresh quietly; one already shown for a pending request is kept.
+        if (dialog == null && (listAdapter.data == null || listAdapter.data!!.isEmpty())) {
             dialog = LoadingDialog.loadingDialog()
         }
         HttpRequest.getInstance().queryListWorkspace(hashMapOf(
@@ -49,6 +49,7 @@ class WorkViewModel : BaseViewModel() {
             override fun onCallBack(isSuccess: Boolean, t: ArrayList<WorkSpaceBean>?, e: ApiException?) {
                 super.onCallBack(isSuccess, t, e)
                 dialog?.dismiss()
+                dialog = null
                 // Starts as "no data" and is cleared only by a successful, non-empty response, so
                 // failures and empty results show the tips.
                 noData.value = true

@@ -39,9 +39,9 @@ class CompanyBookViewModel : BaseViewModel() {
             override fun onCallBack(isSuccess: Boolean, t: ArrayList<OrganBean>?, e: ApiException?) {
                 super.onCallBack(isSuccess, t, e)
                 if (isSuccess) {
-                    // Shows the childrens of the first returned organ. When the call fails, the
-                    // existing rows stay.
-                    adapter.setList(t!![0].childrens)
+                    // Shows the childrens of the first returned organ, or no rows for an empty
+                    // list. When the call fails, the existing rows stay.
+                    adapter.setList(t!!.firstOrNull()?.childrens)
                     adapter.notifyDataSetChanged()
                 }
             }

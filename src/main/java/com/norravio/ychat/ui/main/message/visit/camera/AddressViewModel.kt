@@ -21,6 +21,7 @@ import com.norravio.ychat.bean.chat.EventBean
 import com.norravio.ychat.network.HttpRequest
 import com.norravio.ychat.network.callback.SimpleHttpCallBack
 import com.norravio.ychat.network.exception.ApiException
+import com.norravio.ychat.ui.App
 import com.norravio.ychat.util.Base64Util
 import com.norravio.ychat.util.LoadingDialog
 import com.norravio.ychat.util.UserInfoUtils
@@ -157,13 +158,13 @@ class AddressViewModel : BaseViewModel() {
      * @param location 需要获取的位置
      * @return List
      */
-    private fun getAddress(activity: Activity, location: Location?): MutableList<Address> {
+    private fun getAddress(context: Context, location: Location?): MutableList<Address> {
         // Never returns null. The list is empty for a null location or a geocoder exception, and
         // at most one address is requested.
         val addressList = ArrayList<Address>()
         if (location != null) {
             try {
-                val linkedList = Geocoder(activity, Locale.getDefault())
+                val linkedList = Geocoder(context, Locale.getDefault())
                 val list: List<Address> = linkedList.getFromLocation(
                     location.latitude,
                     location.longitude, 1
@@ -188,6 +189,13 @@ class AddressViewModel : BaseViewModel() {
             Log.i(TAG, "经度：" + location.longitude)
             Log.i(TAG, "纬度：" + location.latitude)
             Log.i(TAG, "海拔：" + location.altitude)
+            // A new fix fills the watermark the same way a cached one does.
+            val list = getAddress(App.context, location)
+            if (list.isNotEmpty()) {
+                address.value = list[0].getAddressLine(0)
+                latitude.value = list[0].latitude.toString()
+                longitude.value = list[0].longitude.toString()
+            }
         }
 
         override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
@@ -212,5 +220,11 @@ class AddressViewModel : BaseViewModel() {
             // A disabled provider drops the stored fix.
             mLocation = null
         }
+    }
+
+    // Stops the updates requested without a cached fix once the screen is gone.
+    override fun onCleared() {
+        super.onCleared()
+        locationManager?.removeUpdates(locationListener)
     }
 }

@@ -21,6 +21,7 @@ import com.norravio.ychat.base.BaseViewModel
 import com.norravio.ychat.network.HttpRequest
 import com.norravio.ychat.network.callback.SimpleHttpCallBack
 import com.norravio.ychat.network.exception.ApiException
+import com.norravio.ychat.ui.App
 import com.norravio.ychat.util.Base64Util
 import com.norravio.ychat.util.GlideEngine
 import com.norravio.ychat.util.LoadingDialog
@@ -155,7 +156,7 @@ class AddMerchantViewModel : BaseViewModel() {
         //获取Location
         mLocation = locationManager?.getLastKnownLocation(locationProvider.toString());
         // A cached fix fills the form at once; otherwise updates are requested every 3000 ms or 1
-        // m, and the listener only stores mLocation.
+        // m, and the listener fills it from each new fix.
         if (mLocation != null) {
             //不为空,显示地理位置经纬度
             val address = getAddress(activity, mLocation)
@@ -173,13 +174,13 @@ class AddMerchantViewModel : BaseViewModel() {
     }
 
     //获取地址信息:城市、街道等信息
-    private fun getAddress(activity: Activity, location: Location?): List<Address> {
+    private fun getAddress(context: Context, location: Location?): List<Address> {
         // Stays empty when location is null or the geocoder throws; at most one result is asked
         // for.
         var result: List<Address> = ArrayList()
         if (location != null) {
             try {
-                val gc = Geocoder(activity, Locale.getDefault())
+                val gc = Geocoder(context, Locale.getDefault())
                 result = gc.getFromLocation(location.latitude, location.longitude, 1)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -197,6 +198,13 @@ class AddMerchantViewModel : BaseViewModel() {
             Log.i(TAG, "经度：" + location.longitude);
             Log.i(TAG, "纬度：" + location.latitude);
             Log.i(TAG, "海拔：" + location.altitude);
+            // A new fix fills the form the same way a cached one does.
+            val address = getAddress(App.context, location)
+            if (address.isNotEmpty()) {
+                merchantAddress.value = address[0].getAddressLine(0)
+                latitude.value = address[0].latitude
+                longitude.value = address[0].longitude
+            }
         }
 
         //provider 被disable时触发此函数，比如GPS被关闭
@@ -223,5 +231,11 @@ class AddMerchantViewModel : BaseViewModel() {
                 LocationProvider.TEMPORARILY_UNAVAILABLE -> Log.i(TAG, "当前GPS状态为暂停服务状态")
             }
         }
+    }
+
+    // Stops the updates requested without a cached fix once the screen is gone.
+    override fun onCleared() {
+        super.onCleared()
+        locationManager?.removeUpdates(locationListener)
     }
 }

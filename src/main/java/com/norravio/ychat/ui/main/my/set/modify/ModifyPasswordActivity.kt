@@ -51,7 +51,8 @@ class ModifyPasswordActivity : BaseMVVMActivity<ActivityModifyPasswordBinding, S
 
     /**
      * Checks run in this order: an empty old password shows a dialog; then, if both new fields are
-     * filled, a mismatch shows a dialog, otherwise the request is sent.
+     * filled, a mismatch shows a dialog, otherwise the request is sent; an empty new field shows a
+     * dialog.
      */
     override fun initListener() {
         binding!!.tvConfirm.setOnClickListener(object : View.OnClickListener {
@@ -65,7 +66,7 @@ class ModifyPasswordActivity : BaseMVVMActivity<ActivityModifyPasswordBinding, S
                     showDialog("请输入原密码")
                     return
                 }
-                // If either new field is empty, no dialog is shown and no request is sent.
+                // If either new field is empty, a dialog asks for it and no request is sent.
                 if (pwd.isNotEmpty() && confirm.isNotEmpty()) {
                     //判断两次密码是否相同
                     if (pwd != confirm) {
@@ -91,6 +92,8 @@ class ModifyPasswordActivity : BaseMVVMActivity<ActivityModifyPasswordBinding, S
                             }
                         }
                     })
+                } else {
+                    showDialog(if (pwd.isEmpty()) "请输入新密码" else "请再次输入新密码")
                 }
             }
         })

@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.norravio.ychat.R
 import com.norravio.ychat.base.BaseMVVMActivity
@@ -191,6 +192,7 @@ class CropPictureActivity : BaseMVVMActivity<ActivityCropPictureBinding, HeadVie
                 })
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastUtils.showShort("裁剪失败")
             }
         }
     }

@@ -79,6 +79,8 @@ class ModifyPhone3Activity : BaseMVVMActivity<ActivityModifyPhone3Binding, UserV
         KeyboardUtils.showSoftInput()
         binding.etPhone.requestFocus()
         binding.tvPhone.text = "验证码已发送至：$phone"
+        // Started once with the screen, so coming back to it keeps the time left.
+        countDownTimer.start()
     }
 
     override fun initListener() {
@@ -106,12 +108,6 @@ class ModifyPhone3Activity : BaseMVVMActivity<ActivityModifyPhone3Binding, UserV
                 }
             }
         })
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // This starts the timer on every resume, not only the first.
-        countDownTimer.start()
     }
 
     override fun onDestroy() {
