@@ -61,6 +61,16 @@ public class ChatReadTest extends ChatTestBase {
         assertEquals(Arrays.asList("李娜"), names(readers));
         head.findViewById(R.id.rlUnRead).performClick();
         assertEquals(Arrays.asList("王芳"), names(readers));
+
+        // a message nobody has read yet lists both members as unread
+        ChatInfo third = send(chat, "无人读");
+        MessageReadDetailsActivity.Companion.launch(chat, third);
+        BaseQuickAdapter<ChatBack, ?> none = ((MessageReadDetailsActivity) follow(Shadows.shadowOf(chat).getNextStartedActivity())).getModel().getAdapter();
+        StandIns.await("members", () -> none.getHeaderLayout() != null);
+        assertEquals("0", ((TextView) none.getHeaderLayout().findViewById(R.id.tv_read_number_people)).getText().toString());
+        assertEquals("2", ((TextView) none.getHeaderLayout().findViewById(R.id.tv_unread_number_people)).getText().toString());
+        none.getHeaderLayout().findViewById(R.id.rlUnRead).performClick();
+        assertEquals(Arrays.asList("李娜", "王芳"), names(none));
     }
 
     private static String readCount(RecyclerView list, int position) {

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +49,16 @@ public class ChatTextTest extends ChatTestBase {
         ((ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("", "[大笑]"));
         input.onTextContextMenuItem(android.R.id.paste);
+        List<Integer> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
         chat.findViewById(R.id.tvSend).performClick();
         assertEquals("", input.getText().toString());
+        assertEquals("the list is told of the new row", List.of(data.size() - 1), inserted);
         ChatInfo mine = data.get(data.size() - 1);
         String id = mine.getTransactionId();
         RecyclerView list = chat.findViewById(R.id.recyclerViewChat);

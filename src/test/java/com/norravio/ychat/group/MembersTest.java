@@ -17,6 +17,7 @@ import com.norravio.ychat.ui.main.message.chat.member.AddGroupMemberActivity;
 import com.norravio.ychat.ui.main.message.chat.member.DeleteGroupMemberActivity;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +88,8 @@ public class MembersTest extends GroupJobTest {
 
         StandIns.await("the grid reloads", () -> grid(info).size() == 4);
         assertEquals(List.of("张伟", "刘洋", "加号", "减号"), grid(info));
+        Steps.row(info.findViewById(R.id.rvMember), 2).findViewById(R.id.imgHead).performClick(); // "+" is offered the members left
+        assertEquals(List.of("U1001", "U1004"), Shadows.shadowOf(info).getNextStartedActivity().getSerializableExtra("groupMemberUserCode"));
         assertEquals("删除成功", Steps.toast());
         assertEquals(2, Steps.group(code).getIntValue("memberCount"));
     }

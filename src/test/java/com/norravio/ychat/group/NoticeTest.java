@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Job: chat info → 群公告: the manager publishes (or clears) it, members read it. */
 public class NoticeTest extends GroupJobTest {
@@ -94,5 +95,21 @@ public class NoticeTest extends GroupJobTest {
         edit.getWindow().getDecorView().findViewById(R.id.tvConfirm).performClick();
         StandIns.await("cleared", edit::isFinishing);
         assertEquals("", Steps.group(code).getString("notice"));
+    }
+
+    /** A publish that fails on the network closes the loading dialog and shows why; the editor stays. */
+    @Test
+    public void failedPublish() throws Exception {
+        MainActivity main = Steps.logIn("13800000001");
+        ModifyGroupNoticeActivity edit = openNotice(Steps.openInfo(Steps.openChat(main, "G0001")));
+        write(edit, "周一例会");
+        StandIns.http.stop();
+        try {
+            edit.getWindow().getDecorView().findViewById(R.id.tvConfirm).performClick();
+            StandIns.await("the failure shown", () -> "网络连接失败".equals(Steps.toast()));
+        } finally {
+            StandIns.http.start();
+        }
+        assertFalse(Steps.loading(edit) || edit.isFinishing());
     }
 }

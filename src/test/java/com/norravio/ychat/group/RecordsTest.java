@@ -26,7 +26,9 @@ import com.norravio.ychat.ui.main.message.chat.record.QueryChatRecordActivity;
 import com.norravio.ychat.ui.main.message.chat.record.RecordForDateActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -53,6 +55,7 @@ public class RecordsTest extends GroupJobTest {
                 for (int i = 1; i <= 15; i++) lina.sendToGroup(g, "text", "第" + i + "条");
                 lina.sendToGroup(g, "image", imageUrl);
                 lina.sendToGroup(g, "file", "{\"fileName\":\"报告.docx\",\"fileSize\":\"12\",\"fileUrl\":\"" + fileUrl + "\"}");
+                lina.sendToGroup(g, "file", ""); // a file record with no content
                 lina.sendToGroup(g, "file", "{\"fileName\":\"丢失.txt\",\"fileSize\":\"1\",\"fileUrl\":\"\"}");
             }
             group = g.getString("groupCode");
@@ -104,6 +107,14 @@ public class RecordsTest extends GroupJobTest {
     public void byDate() throws Exception {
         QueryChatRecordActivity q = records();
         shortcut(q, "日期");
+        ActivityController<RecordForDateActivity> left = Robolectric.buildActivity(RecordForDateActivity.class,
+                Shadows.shadowOf(q).getNextStartedActivity()).setup();
+        RecyclerView.Adapter<?> months = ((RecyclerView) left.get().findViewById(R.id.vertical_cal)).getAdapter();
+        int shown = months.getItemCount();
+        left.pause().stop().destroy(); // left at once: no days are marked on it afterwards
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(shown, months.getItemCount());
+        shortcut(q, "日期");
         RecordForDateActivity dates = Steps.next(q, RecordForDateActivity.class);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         ViewGroup march = (ViewGroup) Steps.row(dates.findViewById(R.id.vertical_cal), 2);
@@ -135,7 +146,7 @@ public class RecordsTest extends GroupJobTest {
         MemberRecordActivity hers = Steps.next(members, MemberRecordActivity.class);
         RecyclerView record = hers.findViewById(R.id.rvRecord);
         List<?> messages = ((BaseQuickAdapter<?, ?>) record.getAdapter()).getData();
-        assertEquals(19, messages.size());
+        assertEquals(20, messages.size());
         for (Object m : messages) assertEquals("U1002", ((ChatInfo) m).getSenderCode());
         Steps.tapRow(record, 0);
         Intent open = Shadows.shadowOf(hers).getNextStartedActivity();
@@ -158,9 +169,12 @@ public class RecordsTest extends GroupJobTest {
         shortcut(q, "文件");
         FileRecordActivity files = Steps.next(q, FileRecordActivity.class);
         RecyclerView list = files.findViewById(R.id.rvMessage);
-        assertEquals(2, list.getAdapter().getItemCount());
-        ((EditText) files.findViewById(R.id.etSearchMember)).setText("报告");
+        assertEquals(3, list.getAdapter().getItemCount());
+        ((EditText) files.findViewById(R.id.etSearchMember)).setText("没有");
+        assertEquals(View.VISIBLE, files.findViewById(R.id.tvNoMessage).getVisibility());
+        ((EditText) files.findViewById(R.id.etSearchMember)).setText("报告"); // searched past the record with no content
         assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, files.findViewById(R.id.tvNoMessage).getVisibility());
         Steps.tapRow(list, 0);
         Intent chooser = Shadows.shadowOf(files).getNextStartedActivity();
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

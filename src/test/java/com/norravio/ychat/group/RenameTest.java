@@ -21,6 +21,7 @@ import org.junit.Test;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Job: chat info → 群聊名称 → a new name. */
 public class RenameTest extends GroupJobTest {
@@ -35,6 +36,8 @@ public class RenameTest extends GroupJobTest {
             ModifyGroupNameActivity rename = Steps.next(info, ModifyGroupNameActivity.class);
             EditText name = rename.findViewById(R.id.etGroupName);
             assertEquals("旧名", name.getText().toString());
+            rename.findViewById(R.id.imgDelete).performClick();
+            assertFalse("an empty name cannot be confirmed", rename.findViewById(R.id.tvConfirm).isEnabled());
             name.setText("新名");
             rename.findViewById(R.id.tvConfirm).performClick();
             StandIns.await("saved", rename::isFinishing);
@@ -50,5 +53,23 @@ public class RenameTest extends GroupJobTest {
             List<?> lines = ((BaseQuickAdapter<?, ?>) ((RecyclerView) chat.findViewById(R.id.recyclerViewChat)).getAdapter()).getData();
             assertEquals("张伟修改群名为“新名”", ((ChatInfo) lines.get(lines.size() - 1)).getMessageContent());
         }
+    }
+
+    /** A rename that fails on the network closes the loading dialog and shows why; the screen stays. */
+    @Test
+    public void failedRename() throws Exception {
+        MainActivity main = Steps.logIn("13800000001");
+        ChatInfoActivity info = Steps.openInfo(Steps.openChat(main, "G0001"));
+        info.findViewById(R.id.llGroup).performClick();
+        ModifyGroupNameActivity rename = Steps.next(info, ModifyGroupNameActivity.class);
+        ((EditText) rename.findViewById(R.id.etGroupName)).setText("新名");
+        StandIns.http.stop();
+        try {
+            rename.findViewById(R.id.tvConfirm).performClick();
+            StandIns.await("the failure shown", () -> "网络连接失败".equals(Steps.toast()));
+        } finally {
+            StandIns.http.start();
+        }
+        assertFalse(Steps.loading(rename) || rename.isFinishing());
     }
 }

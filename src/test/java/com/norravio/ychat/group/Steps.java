@@ -148,6 +148,13 @@ final class Steps {
         return info;
     }
 
+    /** Whether the loading dialog is over the activity. */
+    static boolean loading(Activity activity) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "加载中…", View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
     /** The text of the newest toast (ToastUtils shows it in a view of its own). */
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -72,4 +72,26 @@ public class UserDetailsTest {
         assertEquals("王芳", opened.getChatObjectName());
         assertEquals("U1003", opened.getChatObjectCode());
     }
+
+    /** With the details not loaded (the server is down), dialling, the big picture and 发消息 carry no "null" text. */
+    @Test
+    public void detailsNotLoaded() throws Exception {
+        MainActivity main = Screens.main("13800000005", 0).get();
+        StandIns.http.stop();
+        try {
+            ChatUserDetailsActivity details = Robolectric.buildActivity(ChatUserDetailsActivity.class,
+                    new Intent().putExtra(ChatUserDetailsActivity.ACTION_USER_CODE, "U1004")).setup().get();
+            Screens.tap(details.getWindow().getDecorView(), "手机");
+            details.getWindow().getDecorView().findViewById(R.id.tvConfirm).performClick();
+            assertEquals("tel:", Shadows.shadowOf(details).getNextStartedActivity().getDataString());
+            details.findViewById(R.id.imgHead).performClick();
+            assertEquals(Arrays.asList(""), Shadows.shadowOf(details).getNextStartedActivity().getSerializableExtra("extra_view_avatar_url"));
+            Screens.tap(details.getWindow().getDecorView(), "发消息");
+        } finally {
+            StandIns.http.start();
+        }
+        ChatList opened = (ChatList) Screens.next(main, ChatActivity.class).getIntent().getSerializableExtra("chat_list_info");
+        assertEquals("", opened.getChatObjectName());
+        assertEquals("", opened.getChatObjectLogo());
+    }
 }

@@ -808,7 +808,7 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
             model.oldList.add(chatInfo)
             model.adapter.data.add(chatInfo)
         }
-        model.adapter.notifyItemChanged(model.adapter.data.size)
+        model.adapter.notifyItemInserted(model.adapter.data.size - 1)
 
         scrollToBottom()
     }

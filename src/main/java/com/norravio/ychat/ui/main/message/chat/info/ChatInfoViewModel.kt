@@ -107,6 +107,7 @@ class ChatInfoViewModel:BaseViewModel() {
                     // isMore and memberCount keep their old values.
                     if(t.isNullOrEmpty())
                         return
+                    groupMemberUserCodes.clear()
                     for(member in t){
                         // The codes are collected before the list is trimmed, so they cover every
                         // member, not just the visible ones. They are passed to

@@ -64,10 +64,9 @@ class UserDetailsViewModel : BaseViewModel() {
             type = "action_chat_finish"
             content = ChatList().apply {
                 chatObjectType = "single"
-                // Before requestData succeeds, these values are null and toString() stores the
-                // text "null".
-                chatObjectLogo = userHead.value.toString()
-                chatObjectName = this@UserDetailsViewModel.userName.value.toString()
+                // Before requestData succeeds, these values are null and stored as empty text.
+                chatObjectLogo = userHead.value.orEmpty()
+                chatObjectName = this@UserDetailsViewModel.userName.value.orEmpty()
                 chatObjectCode = this@UserDetailsViewModel.userCode
             }
         }
@@ -82,7 +81,7 @@ class UserDetailsViewModel : BaseViewModel() {
             ShowBigPictureActivity::class.java,
             Intent().putExtra(
                 "extra_view_avatar_url",
-                arrayListOf(userHead.value.toString())
+                arrayListOf(userHead.value.orEmpty())
             )
         )
     }
@@ -95,8 +94,8 @@ class UserDetailsViewModel : BaseViewModel() {
             .onClick({ layer, view ->
                 layer.dismiss()
                 // The confirm button dismisses the dialog and then dials. If no phone has loaded
-                // yet, the dialled text is "null". Cancel only dismisses.
-                PhoneUtils.dial(userPhone.value.toString())
+                // yet, the dialer opens with no number. Cancel only dismisses.
+                PhoneUtils.dial(userPhone.value.orEmpty())
             }, R.id.tvConfirm)
             .show()
     }

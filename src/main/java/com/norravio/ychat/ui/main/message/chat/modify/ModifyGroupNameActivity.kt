@@ -92,6 +92,8 @@ class ModifyGroupNameActivity :
                     binding.tvConfirm.setTextColor(ContextCompat.getColor(this@ModifyGroupNameActivity, R.color.white))
                     binding.tvConfirm.background = resources.getDrawable(R.drawable.ripple_login_btn_bg)
                 }
+                // An empty name cannot be confirmed.
+                binding.tvConfirm.isEnabled = !StringUtils.isEmpty(binding.etGroupName.text.toString())
             }
         })
         binding.imgDelete.setOnClickListener {
@@ -146,8 +148,8 @@ class ModifyGroupNameActivity :
             }, object : SimpleHttpCallBack<Any> {
                 override fun onCallBack(isSuccess: Boolean, bean: Any?, exception: ApiException?) {
                     super.onCallBack(isSuccess, bean, exception)
-                    // Only the success path dismisses the loading dialog, shows the toast and
-                    // closes the screen.
+                    // Only the success path closes the screen; a failure dismisses the loading
+                    // dialog and shows why.
                     if (isSuccess){
                         // Set before building the notice so that receiverName, chatObjectName,
                         // groupName and the TCP receiver bean all carry the new name. Moving it
@@ -216,6 +218,9 @@ class ModifyGroupNameActivity :
                         loading.dismiss()
                         toast( "已修改")
                         finish()
+                    } else {
+                        loading.dismiss()
+                        toast(exception?.message)
                     }
                 }
             })

@@ -25,6 +25,7 @@ import com.norravio.ychat.service.NoticeYChatUI
 import com.norravio.ychat.util.LoadingDialog
 import com.norravio.ychat.util.TcpUtil
 import com.norravio.ychat.util.UserInfoUtils
+import com.norravio.ychat.util.toast
 import per.goweii.anylayer.AnyLayer
 import per.goweii.anylayer.Layer
 
@@ -253,6 +254,9 @@ class ModifyGroupNoticeActivity :
 
                     loading.dismiss()
                     finish()
+                } else {
+                    loading.dismiss()
+                    exception?.message.toast()
                 }
             }
         })

@@ -171,6 +171,10 @@ class ReadDetailsViewModel : BaseViewModel() {
                                     }
                                 }
                             }
+                        } else {
+                            // No read records yet: every member is unread.
+                            for (member in response) unreadList.add(ChatBackDao().generateBack(
+                                chatInfo?.chatObjectCode.toString(),"",member))
                         }
                     }
                     // Runs after both lists are filled, so the header counts and the default read

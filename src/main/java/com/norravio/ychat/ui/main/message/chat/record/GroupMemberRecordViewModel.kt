@@ -212,10 +212,9 @@ class GroupMemberRecordViewModel : BaseViewModel() {
         } else {
             val temp = arrayListOf<ChatInfo>()
             for (index in 0 until fileList.size) {
+                // A record with no content has no file name to match and is skipped.
                 if (fileList[index].messageContent.isEmpty()) {
-                    noMessage.value = false
-                    fileRecordAdapter.setList(fileList)
-                    break
+                    continue
                 } else {
                     val fileBean = JSON.parseObject(fileList[index].messageContent, ChatFileBean::class.java)
                     // Matches by substring of the file name parsed from messageContent.
@@ -224,10 +223,8 @@ class GroupMemberRecordViewModel : BaseViewModel() {
                     }
                 }
             }
-            // noMessage is set true only when nothing matched; it is not reset to false here.
-            if (temp.isEmpty()) {
-                noMessage.value = true
-            }
+            // noMessage is true only when nothing matched.
+            noMessage.value = temp.isEmpty()
             fileRecordAdapter.setList(temp)
         }
         fileRecordAdapter.notifyDataSetChanged()

@@ -18,6 +18,8 @@ class RecordForDateActivity :
 
     override fun createLayoutId() = R.layout.activity_record_for_date
 
+    private val handler = Handler()
+
     override fun initStatusBar() {
         super.initStatusBar()
         ImmersionBar.with(this)
@@ -43,7 +45,7 @@ class RecordForDateActivity :
         if (chatInfo != null) calendar.timeInMillis = chatInfo.receiveTime
 
         // Marks every day of 2021 and 2022 as having an event after a delay
-        Handler().postDelayed(Runnable {
+        handler.postDelayed(Runnable {
             // This makes 31 × 12 × 2 = 744 addEvent calls, each with the arguments in day, month,
             // year order and a fixed event value of 1.
             for (day in 1..31) {
@@ -64,5 +66,11 @@ class RecordForDateActivity :
                 ToastUtils.showLong("$year" + "年" + "$month" + "月" + "$day" + "日 是否有事：$hasEvent")
             }
         })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the pending marking so it does not touch this screen once it is gone.
+        handler.removeCallbacksAndMessages(null)
     }
 }
