@@ -84,8 +84,8 @@ class ModifyGroupNameActivity :
                 //有输入时显示删除按钮，并启用确认按钮
                 binding.imgDelete
                     .visibility = if (!StringUtils.isEmpty(binding.etGroupName.text.toString())) View.VISIBLE else View.GONE
-                // The tag works as a flag. The button is enabled and restyled only when the tag
-                // equals the string "false", so this runs once, on the first edit.
+                // The tag works as a flag. The button is restyled only when the tag equals the
+                // string "false", so this runs once, on the first edit.
                 if (binding.tvConfirm.tag == "false") {
                     binding.tvConfirm.tag = "true"
                     binding.tvConfirm.isEnabled = true
