@@ -84,14 +84,16 @@ class ModifyGroupNameActivity :
                 //有输入时显示删除按钮，并启用确认按钮
                 binding.imgDelete
                     .visibility = if (!StringUtils.isEmpty(binding.etGroupName.text.toString())) View.VISIBLE else View.GONE
-                // The tag works as a flag. The button is enabled and restyled only when the tag
-                // equals the string "false", so this runs once, on the first edit.
+                // The tag works as a flag. The button is restyled only when the tag equals the
+                // string "false", so this runs once, on the first edit.
                 if (binding.tvConfirm.tag == "false") {
                     binding.tvConfirm.tag = "true"
                     binding.tvConfirm.isEnabled = true
                     binding.tvConfirm.setTextColor(ContextCompat.getColor(this@ModifyGroupNameActivity, R.color.white))
                     binding.tvConfirm.background = resources.getDrawable(R.drawable.ripple_login_btn_bg)
                 }
+                // An empty name cannot be confirmed.
+                binding.tvConfirm.isEnabled = !StringUtils.isEmpty(binding.etGroupName.text.toString())
             }
         })
         binding.imgDelete.setOnClickListener {
@@ -146,8 +148,8 @@ class ModifyGroupNameActivity :
             }, object : SimpleHttpCallBack<Any> {
                 override fun onCallBack(isSuccess: Boolean, bean: Any?, exception: ApiException?) {
                     super.onCallBack(isSuccess, bean, exception)
-                    // Only the success path dismisses the loading dialog, shows the toast and
-                    // closes the screen.
+                    // Only the success path closes the screen; a failure dismisses the loading
+                    // dialog and shows why.
                     if (isSuccess){
                         // Set before building the notice so that receiverName, chatObjectName,
                         // groupName and the TCP receiver bean all carry the new name. Moving it
@@ -216,6 +218,9 @@ class ModifyGroupNameActivity :
                         loading.dismiss()
                         toast( "已修改")
                         finish()
+                    } else {
+                        loading.dismiss()
+                        toast(exception?.message)
                     }
                 }
             })
