@@ -214,6 +214,8 @@ class GroupMemberRecordViewModel : BaseViewModel() {
             for (index in 0 until fileList.size) {
                 // A record with no content has no file name to match and is skipped.
                 if (fileList[index].messageContent.isEmpty()) {
+                    noMessage.value = false
+                    fileRecordAdapter.setList(fileList)
                     continue
                 } else {
                     val fileBean = JSON.parseObject(fileList[index].messageContent, ChatFileBean::class.java)
