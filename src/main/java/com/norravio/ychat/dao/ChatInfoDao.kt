@@ -1,6 +1,7 @@
 package com.norravio.ychat.dao
 
 import android.content.ContentValues
+import android.database.SQLException
 import com.alibaba.fastjson.JSON
 import com.norravio.ychat.bean.ChatFileBean
 import com.norravio.ychat.bean.UserInfoBean
@@ -17,12 +18,18 @@ class ChatInfoDao {
      * 保存消息记录
      */
     fun save(chatInfo: ChatInfo) {
+        //删除与保存在同一事务中，保存失败时保留原记录
+        val db = LitePal.getDatabase()
+        db.beginTransaction()
         try {
             var sql = "DELETE FROM ChatInfo WHERE transactionId=?"
-            LitePal.getDatabase().execSQL(sql, arrayOf<Any>(chatInfo.transactionId.toString()))
-            chatInfo.save()
+            db.execSQL(sql, arrayOf<Any>(chatInfo.transactionId.toString()))
+            if (!chatInfo.save()) throw SQLException("save failed")
+            db.setTransactionSuccessful()
         } catch (e: Exception) {
             toast("ChatInfoDao:137" + e.message)
+        } finally {
+            db.endTransaction()
         }
     }
 
@@ -236,7 +243,7 @@ class ChatInfoDao {
         val chatInfo = LitePal
             .where("chatObjectCode = ? and userCode = ?", chatObjectCode, UserInfoUtils.getUserInfo().userCode)
             .findLast(ChatInfo::class.java)
-        return chatInfo.transactionId == transactionId
+        return chatInfo?.transactionId == transactionId
     }
 
     /**

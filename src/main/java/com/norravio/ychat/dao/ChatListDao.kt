@@ -141,9 +141,10 @@ class ChatListDao {
      * @return
      */
     fun queryIsExistByUserCode(chatObjectCode: String): ChatList? {
-        // Matches on chatObjectCode alone, so rows under any userCode qualify. The first one found
-        // is returned.
-        val datas = LitePal.where("chatObjectCode = ?", chatObjectCode).find(
+        // Only the current user's rows qualify. The first one found is returned.
+        val datas = LitePal.where(
+            "chatObjectCode = ? and userCode = ?", chatObjectCode, UserInfoUtils.getUserInfo().userCode
+        ).find(
             ChatList::class.java
         )
         return if (datas != null && datas.size > 0) {
@@ -305,8 +306,7 @@ class ChatListDao {
 
     /**
      * Returns [name differs, logo differs] for the single chat owned by receiverCode with
-     * senderCode as the peer. The loop stops at the first difference, so at most one flag is true
-     * per call. With no row, both flags are false.
+     * senderCode as the peer. With no row, both flags are false.
      */
     fun compareInfo(chatInfo: ChatInfo): BooleanArray {
         val userInfo = booleanArrayOf(false, false)
@@ -318,7 +318,6 @@ class ChatListDao {
             for (i in datas.indices) {
                 if (chatInfo.senderName != datas[i].chatObjectName) {
                     userInfo[0] = true
-                    break
                 }
                 if (chatInfo.senderLogo != datas[i].chatObjectLogo) {
                     userInfo[1] = true

@@ -34,7 +34,7 @@ object RetrofitUtils {
         val client = OkHttpClient.Builder()
             .addInterceptor(interceptor)
             .retryOnConnectionFailure(true) //连接失败重试
-            .connectTimeout(200000, TimeUnit.SECONDS)
+            .connectTimeout(200000, TimeUnit.MILLISECONDS)
             .build()
         return Retrofit.Builder()
             .baseUrl(BASE_URL)

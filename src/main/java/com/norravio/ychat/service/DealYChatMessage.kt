@@ -378,7 +378,7 @@ class DealYChatMessage {
             //个人头像(显示发送方头像)
             chatInfo.senderLogo = ImageUtils.GenLocalVisitUrl(chatInfo.senderLogo)
             //个人聊天(显示对方头像): 自己发出的消息，对方是接收方，头像不变
-            if ("receive" == chatInfo.transType) chatInfo.chatObjectLogo = ImageUtils.GenLocalVisitUrl(chatInfo.senderLogo)
+            if ("receive" == chatInfo.transType) chatInfo.chatObjectLogo = chatInfo.senderLogo
         }
     }
 
@@ -388,7 +388,7 @@ class DealYChatMessage {
             //群logo更新
             chatInfo.groupLogo = ImageUtils.GenLocalVisitUrl(chatInfo.groupLogo)
             //群聊天
-            chatInfo.chatObjectLogo = ImageUtils.GenLocalVisitUrl(chatInfo.groupLogo)
+            chatInfo.chatObjectLogo = chatInfo.groupLogo
         }
     }
 

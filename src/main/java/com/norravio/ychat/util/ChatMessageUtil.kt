@@ -167,11 +167,12 @@ class ChatMessageUtil {
 
                         //删除信息
                         ChatInfoDao().deleteMessage(pTransactionId)
-                        //获取最新一条数据
+                        //获取最新一条数据(删完了则清空列表的最后一条)
                         val info = ChatInfoDao().queryLastMessageForChatObjectCode(pChatObjectCode)
+                            ?: ChatInfo().apply { chatObjectCode = pChatObjectCode }
                         //更新内容
                         val dao = ChatListDao()
-                        dao.updateMessageContent(info!!)
+                        dao.updateMessageContent(info)
 
                         //通知界面更新
                         NoticeYChatUI().dispatchDeleteMessage(pTransactionId)

@@ -136,6 +136,7 @@ class FileSliceUtil(private val targetFile: File, private val uploadListener: Up
 
         } catch (e: Exception) {
             e.printStackTrace()
+            callBack.onCallBack(false, null, ApiException.handleException(e))
         }
 
     }
@@ -152,8 +153,10 @@ class FileSliceUtil(private val targetFile: File, private val uploadListener: Up
                 e: ApiException?
             ) {
                 super.onCallBack(isSuccess, t, e)
-                // On failure or an empty body the chain stops: no further slice is cut and merge
-                // is never called.
+                //切片已上传，删除本地切片文件
+                isDeleteFile(targetFile)
+                // On failure or an empty body the chain stops: no further slice is cut, merge is
+                // never called and the caller is told.
                 if (isSuccess&&t!=null){
                     Log.e(TAG, "onNext: "+t.fileName )
                     sliceFileName.add(t.fileName)
@@ -166,6 +169,8 @@ class FileSliceUtil(private val targetFile: File, private val uploadListener: Up
                         //还有文件没切割完成，继续切割下一份文件
                         getSplitFile(endPointer, index + 1)
                     }
+                } else {
+                    callBack.onCallBack(false, null, e)
                 }
             }
         })
@@ -187,6 +192,8 @@ class FileSliceUtil(private val targetFile: File, private val uploadListener: Up
                     val visitUrl = JSON.parseObject(JSON.toJSONString(t)).get("visitUrl")
                     Log.e(TAG, "onNext: " + visitUrl)
                     callBack.onCallBack(true,visitUrl.toString(), null)
+                } else {
+                    callBack.onCallBack(false, null, e)
                 }
             }
 

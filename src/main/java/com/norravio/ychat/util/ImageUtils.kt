@@ -10,6 +10,7 @@ import android.os.Environment
 import android.text.TextUtils
 import android.util.Log
 import android.widget.ImageView
+import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
@@ -81,9 +82,9 @@ object ImageUtils {
         if (!dir.exists()) { // 判断文件目录是否存在
             dir.mkdirs()
         }
-        // The cache name is the last path segment of the URL, so two URLs ending in the same name
-        // share one cached file.
-        val ssn = path + "/" + File(url).name
+        // The cache name is the URL's MD5 before its last path segment, so two URLs ending in the
+        // same name keep their own cached files.
+        val ssn = path + "/" + EncryptUtils.encryptMD5ToString(url) + "_" + File(url).name
         val gf = File(ssn)
         var fok = false
         if (!StringUtils.isEmpty(url)) {
@@ -106,6 +107,8 @@ object ImageUtils {
                 bm = BitmapFactory.decodeStream(inr)
                 inr.close()
             }
+            //不是图片则不写缓存文件
+            if (bm == null) return false
             val myCaptureFile = File(filepath)
             if (!myCaptureFile.exists()) myCaptureFile.createNewFile() // 如果文件不存在就创建它
             saveFile(bm, filepath)
@@ -137,6 +140,10 @@ object ImageUtils {
                 val inr = URL(path).openStream()
                 val bitmap = BitmapFactory.decodeStream(inr)
                 inr.close()
+                if (bitmap == null) {
+                    ToastUtils.showLong("保存失败")
+                    return@thread
+                }
                 val file = File(getImagePath())
                 val bos = BufferedOutputStream(FileOutputStream(file))
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos)

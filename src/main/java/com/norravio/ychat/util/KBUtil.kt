@@ -33,7 +33,7 @@ class KBUtil {
             return result3.setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB"
         }
         // Amounts of 1024 GB or more are shown in TB, rounded to two places.
-        val result4 = BigDecimal(teraBytes)
+        val result4 = BigDecimal(teraBytes.toString())
         return result4.setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB"
     }
 

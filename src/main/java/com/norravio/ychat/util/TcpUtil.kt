@@ -84,9 +84,10 @@ object TcpUtil {
     fun sendMessage(message: String) {
         thread {
             // The socket is read when the thread runs, not when sendMessage is called. If it is
-            // closed or not connected by then, the message is dropped with no error and no retry.
-            val channel: SocketChannel = NorravioImClient.getInstance().socket
-            if (channel.isOpen && channel.isConnected) {
+            // missing, closed or not connected by then, the message is dropped with no error and
+            // no retry.
+            val channel: SocketChannel? = NorravioImClient.getInstance().socket
+            if (channel != null && channel.isOpen && channel.isConnected) {
                 NorravioImClient.getInstance().sendMessage(message)
             }
         }

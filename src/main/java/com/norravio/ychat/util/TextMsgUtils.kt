@@ -32,7 +32,8 @@ class TextMsgUtils private constructor() {
         var filter = content
         var newFilter = ""
         // Splitting on ";" ends each entity piece. For example, "ab&#20320" becomes "ab" run
-        // through emojiMatcher, followed by char 20320.
+        // through emojiMatcher, followed by char 20320. Any other ";" (typed, or ending &lt; and
+        // the like) is put back.
         val strArray = filter.split(";")
         var tempNo = -1
         for (i in strArray.indices) {
@@ -46,7 +47,7 @@ class TextMsgUtils private constructor() {
                 }
                 // The text after "&#" must be decimal digits only, or toInt throws
                 // NumberFormatException.
-                newFilter += tempStr.replace("&#", "").toInt().toChar()
+                newFilter += String(Character.toChars(tempStr.replace("&#", "").toInt()))
             } else {
                 val getEmojiNameGBK: String = EmojiManager.getInstance(context).emojiMatcher(tempStr)
 
@@ -55,6 +56,7 @@ class TextMsgUtils private constructor() {
                 }
 
                 newFilter += tempStr
+                if (i < strArray.size - 1) newFilter += ";"
             }
         }
         return newFilter

@@ -17,6 +17,7 @@ import com.norravio.ychat.ui.main.message.chat.ChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,9 +26,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChatCopyDeleteTest extends ChatTestBase {
 
-    /** Job 10: 复制 copies a message's text; 删除, confirmed, removes the last one and the row takes the one before. */
+    /**
+     * Job 10: 复制 copies a message's text; 删除, confirmed, removes the last one and the row takes the one before;
+     * deleting the only one left empties the row.
+     */
     @Test
     public void copyAndDelete() throws Exception {
+        LitePal.deleteAll(ChatInfo.class, "chatObjectCode = ?", "U1002");
         ChatActivity chat = openChat(lina);
         List<ChatInfo> data = chat.getModel().getAdapter().getData();
         RecyclerView list = chat.findViewById(R.id.recyclerViewChat);
@@ -47,6 +52,12 @@ public class ChatCopyDeleteTest extends ChatTestBase {
         StandIns.await("gone", () -> !data.contains(second));
         assertNull(stored(second.getTransactionId()));
         assertEquals(first.getTransactionId(), row("U1002").getLastMessageTransactionId());
+
+        rowView(list, data.indexOf(first)).findViewById(R.id.rlMsg).performLongClick();
+        layer(chat, R.id.llDelete).performClick();
+        layer(chat, R.id.tvConfirm).performClick();
+        StandIns.await("gone", () -> data.isEmpty());
+        assertEquals("", row("U1002").getLastMessageTransactionId());
     }
 
     /** The text of the latest toast (ToastUtils shows its text in a view of its own). */

@@ -80,6 +80,16 @@ public class ChatTextTest extends ChatTestBase {
         StandIns.await("SUCCESS and read backs", () -> lina.gotBack(in, "SUCCESS") != null && lina.gotBack(in, "read") != null);
     }
 
+    /** Semicolons, markup characters and an emoji outside the basic plane are shown as typed. */
+    @Test
+    public void typedCharactersStay() throws Exception {
+        ChatActivity chat = openChat(lina);
+        ChatInfo mine = send(chat, "a;b <c> \uD83D\uDE00");
+        TextView bubble = rowView(chat.findViewById(R.id.recyclerViewChat), chat.getModel().getAdapter().getData().indexOf(mine))
+                .findViewById(R.id.tvMsg);
+        assertEquals("a;b <c> \uD83D\uDE00", bubble.getText().toString());
+    }
+
     /** An incoming message counts as unread unless its own chat is on top; opening the chat clears the count. */
     @Test
     public void unreadCounts() throws Exception {

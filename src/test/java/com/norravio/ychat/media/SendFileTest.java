@@ -35,6 +35,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Job 6: send a file (system picker, slice upload and merge, file message with name and size). */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +96,24 @@ public class SendFileTest {
         StandIns.await("merge", () -> url[0] != null);
         assertArrayEquals(content, MediaChat.get(url[0]));
         assertEquals(Arrays.asList("2048/5000", "4096/5000", "5000/5000"), progress);
+        assertEquals(0, RuntimeEnvironment.getApplication().getCacheDir().list((dir, name) -> name.endsWith(".part")).length);
+
+        // a source that can no longer be read, and a merge with no slices, report failure
+        File gone = MediaChat.file("gone.mp4", bytes(10));
+        List<Boolean> results = new CopyOnWriteArrayList<>();
+        FileSliceUtil failing = new FileSliceUtil(gone, (written, total) -> {
+        }, new SimpleHttpCallBack<String>() {
+            @Override
+            public void onCallBack(boolean isSuccess, String t, ApiException e) {
+                results.add(isSuccess);
+            }
+        });
+        assertEquals(1, failing.getSliceFileCount());
+        gone.delete();
+        failing.getSplitFile(0, 0);
+        failing.merge();
+        StandIns.await("both failures", () -> results.size() == 2);
+        assertEquals(Arrays.asList(false, false), results);
 
         FileSliceUtil exact = new FileSliceUtil(MediaChat.file("even.mp4", bytes(4096)), (written, total) -> {
         }, new SimpleHttpCallBack<String>() {
