@@ -49,9 +49,14 @@ public class AddressBookTest {
         StandIns.await("members", () -> adapter.getData().size() == 2);
         assertEquals("共2人", ((TextView) adapter.getFooterLayout().findViewById(R.id.tvNumber)).getText().toString());
 
+        ChatList other = new ChatList(); // another account's chat with 王芳 on this device
+        other.setUserCode("U1001");
+        other.setChatObjectCode("U1003");
+        other.save();
         Screens.row(members, 0).performClick();
         ChatActivity chat = Screens.next(main, ChatActivity.class);
         ChatList target = (ChatList) chat.getIntent().getSerializableExtra("chat_list_info");
+        assertEquals("U1005", target.getUserCode());
         assertEquals("U1003", target.getChatObjectCode());
         assertEquals("王芳", target.getChatObjectName());
         assertEquals("single", target.getChatObjectType());
