@@ -153,7 +153,7 @@ class FileSliceUtil(private val targetFile: File, private val uploadListener: Up
                 e: ApiException?
             ) {
                 super.onCallBack(isSuccess, t, e)
-                //切片已上传，删除本地切片文件
+                //切片已发出，删除本地切片文件
                 isDeleteFile(targetFile)
                 // On failure or an empty body the chain stops: no further slice is cut, merge is
                 // never called and the caller is told.
