@@ -5,11 +5,15 @@ import static com.norravio.ychat.media.MediaChat.row;
 import static com.norravio.ychat.media.MediaChat.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,11 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -83,7 +89,13 @@ public class ReceivedMediaTest {
         ShowBigPictureActivity big = follow(ShowBigPictureActivity.class);
         ViewPager pager = big.findViewById(R.id.viewPager);
         StandIns.await("picture page", () -> pager.getChildCount() > 0);
-        pager.getChildAt(0).performLongClick();
+        // pressed and held, then let go: the screen stays for the save sheet
+        View page = pager.getChildAt(0);
+        MediaChat.touch(page, MotionEvent.ACTION_DOWN, 10);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        MediaChat.touch(page, MotionEvent.ACTION_UP, 10);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(big.isFinishing());
         big.getWindow().getDecorView().findViewById(R.id.tvSave).performClick();
         StandIns.await("saved", () -> toast() != null && toast().startsWith("已保存到"));
         File[] saved = RuntimeEnvironment.getApplication().getExternalFilesDir(null).listFiles((dir, name) -> name.endsWith(".jpg"));

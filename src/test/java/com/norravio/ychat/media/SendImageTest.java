@@ -13,13 +13,16 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.norravio.ychat.R;
 import com.norravio.ychat.StandIns;
 import com.norravio.ychat.bean.db.ChatInfo;
@@ -44,6 +47,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -99,6 +103,14 @@ public class SendImageTest {
             Intent editing = started(EditPictureActivity.class);
             EditPictureActivity edit = build(EditPictureActivity.class, editing);
             edit.findViewById(R.id.imgDoodle).performClick();
+            // the pen's swatch stays marked when tapped again; a doodle switch unmarks the picked one
+            View third = edit.findViewById(R.id.flColor3), sixth = edit.findViewById(R.id.flColor6);
+            ((View) third.getParent()).performClick();
+            assertEquals(SizeUtils.dp2px(19), third.getLayoutParams().width);
+            ((View) sixth.getParent()).performClick();
+            edit.findViewById(R.id.imgDoodle).performClick();
+            edit.findViewById(R.id.imgDoodle).performClick();
+            assertEquals(SizeUtils.dp2px(16), sixth.getLayoutParams().width);
             View doodle = edit.findViewById(R.id.doodleView);
             int x = doodle.getWidth() / 2, y = doodle.getHeight() / 2;
             for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
@@ -145,5 +157,38 @@ public class SendImageTest {
         Intent preview = started(PreviewPictureActivity.class);
         assertEquals(new ArrayList<>(Arrays.asList(paths[0], paths[2])),
                 preview.getSerializableExtra(PreviewPictureActivity.ACTION_SELECT_PICTURE));
+
+        // in the preview: unpick the first, edit the second; the unpick holds and both go back when picked again
+        PreviewPictureActivity previewing = build(PreviewPictureActivity.class, preview);
+        previewing.findViewById(R.id.llSelect).performClick();
+        ((ViewPager) previewing.findViewById(R.id.viewPager)).setCurrentItem(1);
+        previewing.findViewById(R.id.tvEdit).performClick();
+        Shadows.shadowOf(previewing).receiveResult(started(EditPictureActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra(PreviewPictureActivity.ACTION_EDIT_AFTER_PHOTO_PATH, paths[1]));
+        assertEquals(Map.of(1, paths[1]), previewing.getModel().getSelectMap());
+        ((ViewPager) previewing.findViewById(R.id.viewPager)).setCurrentItem(0);
+        previewing.findViewById(R.id.llSelect).performClick();
+        previewing.findViewById(R.id.tvSend).performClick();
+        assertEquals(Arrays.asList(paths[0], paths[1]), picked(select));
+
+        select.findViewById(R.id.tvSend).performClick();
+        assertEquals(Arrays.asList(paths[0], paths[2]), picked(select));
+        assertEquals(paths[0], Shadows.shadowOf(select).getResultIntent().getData().toString());
+    }
+
+    private static Object picked(SelectPictureActivity select) {
+        return Shadows.shadowOf(select).getResultIntent().getSerializableExtra(PreviewPictureActivity.ACTION_SELECT_PICTURE);
+    }
+
+    @Test
+    public void editorSaysWhenPictureCannotBeSaved() throws Exception {
+        MediaChat.logIn();
+        String picture = gallery(1)[0];
+        // a file already holds the name of the editor's folder, so the picture cannot be written
+        Files.write(Paths.get(Environment.getExternalStorageDirectory().getPath(), "小Y"), new byte[0]);
+        EditPictureActivity edit = build(EditPictureActivity.class,
+                new Intent().putExtra(EditPictureActivity.ACTION_EDITED_PICTURE_URL, picture));
+        edit.findViewById(R.id.tvComplete).performClick();
+        assertEquals("保存失败", toast());
     }
 }

@@ -60,7 +60,7 @@ class ShowBigPictureActivity :
                     ImageUtils.load(this@ShowBigPictureActivity, imgList[position], this)
                     setOnLongClickListener {
                         model.savePicDialog(this@ShowBigPictureActivity,imgList[position])
-                        false
+                        true
                     }
                     // Called for each page built; only the first call has an effect.
                     startPostponedEnterTransition()

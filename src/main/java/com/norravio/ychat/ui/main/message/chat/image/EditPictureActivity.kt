@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.norravio.ychat.R
 import com.norravio.ychat.base.BaseMVVMActivity
@@ -67,7 +68,7 @@ class EditPictureActivity : BaseMVVMActivity<ActivityEditPictureBinding, EditVie
             binding.doodleView.setEditable(it)
             // Each switch of doodle mode resets the pen to the third colour. The selectedIndex
             // observer then applies that colour to doodleView.
-            model.selectedIndex.value = 2
+            model.onSelectedColor(2)
             setSelectedBackgroundAndSize(2)
         })
 
@@ -95,10 +96,10 @@ class EditPictureActivity : BaseMVVMActivity<ActivityEditPictureBinding, EditVie
             // it indexes both colorList and the seven swatches, so it must stay within 0..6 and
             // within the list size.
             binding.doodleView.setDoodleColor(model.colorList[it])
-            setSelectedBackgroundAndSize(it)
-            // The new swatch is highlighted before the old one is reset, so if preIndex equals it
-            // the swatch ends up with the default look.
+            // The old swatch is reset before the new one is highlighted, so tapping the selected
+            // swatch again keeps it highlighted.
             setUnselectBackgroundAndSize(model.preIndex)
+            setSelectedBackgroundAndSize(it)
         })
 
         //撤销
@@ -141,7 +142,7 @@ class EditPictureActivity : BaseMVVMActivity<ActivityEditPictureBinding, EditVie
             out.flush()
             out.close()
             // The result is set and the activity finished only once the album update calls back.
-            // On an exception neither happens and the screen stays open.
+            // On an exception neither happens: the user is told and the screen stays open.
             ImageUtils.updateAlbum(this, destFile.absolutePath,
                     object : OnUpdateAlbumListener {
                         override fun onUpdated(path: String, uri: Uri?) {
@@ -153,6 +154,7 @@ class EditPictureActivity : BaseMVVMActivity<ActivityEditPictureBinding, EditVie
                     })
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtils.showLong("保存失败")
         }
     }
 

@@ -126,13 +126,10 @@ class PreviewPictureActivity : BaseMVVMActivity<ActivityPreviewPictureBinding, P
             model.isContain()
         }
         binding.tvSend.setOnClickListener {
-            // Only the last entry of the selection is posted
-            var url = ""
-            // An empty selection posts an empty string, and a null value in the map throws here.
-            model.selectMap.forEach { (i: Int?, s: String?) -> url=s!! }
+            // Every selected path is posted in list order; an empty selection posts an empty list.
             val bean = EventBean()
             bean.type = "ACTION_PICTURE_PREVIEW"
-            bean.content = url
+            bean.content = ArrayList(model.selectMap.toSortedMap().values)
             EventBus.getDefault().post(bean)
             finish()
         }
@@ -155,10 +152,12 @@ class PreviewPictureActivity : BaseMVVMActivity<ActivityPreviewPictureBinding, P
             model.list.value!!.removeAt(model.selectedIndex)
             model.list.value!!.add(model.selectedIndex, editedUrl)
             // The list was changed in place without notifying observers, so the pager gets a new
-            // adapter and returns to the edited page.
+            // adapter and returns to the edited page. The edited picture is selected; the others
+            // keep their selection.
             binding.viewPager.adapter = model.initPagerAdapter(this)
             binding.viewPager.currentItem = model.selectedIndex
-            model.setData()
+            model.selectMap[model.selectedIndex] = editedUrl
+            model.adapter.setData(model.selectedIndex, editedUrl)
         }
     }
 

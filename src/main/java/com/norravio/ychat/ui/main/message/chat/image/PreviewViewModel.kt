@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norravio.ychat.R
 import com.norravio.ychat.base.BaseViewModel
 import com.norravio.ychat.util.ImageUtils
-import kotlin.concurrent.thread
 
 class PreviewViewModel : BaseViewModel() {
 
@@ -111,17 +110,15 @@ class PreviewViewModel : BaseViewModel() {
 
     fun setData() {
         val value = list.value
-        thread {
-            // Every position starts out selected, so each thumbnail opens without the mantle until
-            // it is toggled off.
-            selectMap.clear()
-            var j = 0
-            for (string in value!!) {
-                selectMap[j] = string
-                j++
-            }
-
+        // Every position starts out selected, so each thumbnail opens without the mantle until
+        // it is toggled off.
+        selectMap.clear()
+        var j = 0
+        for (string in value!!) {
+            selectMap[j] = string
+            j++
         }
+
         adapter.setList(value)
         adapter.notifyDataSetChanged()
     }

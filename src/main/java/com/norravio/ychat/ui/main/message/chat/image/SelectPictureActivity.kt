@@ -110,35 +110,31 @@ class SelectPictureActivity : BaseMVVMActivity<ActivitySelectPictureBinding, Pic
             startActivity(mIntent)
         }
         binding.tvSend.setOnClickListener {
-            // Every entry overwrites path, so only the value of the last entry visited is
-            // returned.
-            var path = ""
-            model.selectMap.entries.forEach { map ->
-                path = map.value
-            }
-            jumpTo(path)
+            // Every picked path is returned, in the order picked.
+            jumpTo(model.convertData())
         }
     }
 
     /**
-     * The caller receives the picture path as the result Intent's data URI, and this screen
-     * closes.
+     * The caller receives the first picture path as the result Intent's data URI and every path
+     * under PreviewPictureActivity.ACTION_SELECT_PICTURE, and this screen closes.
      */
-    fun jumpTo(url: String) {
+    fun jumpTo(urls: ArrayList<String>) {
         val intent = Intent()
-        intent.data = Uri.parse(url)
+        intent.data = Uri.parse(urls.firstOrNull().orEmpty())
+        intent.putExtra(PreviewPictureActivity.ACTION_SELECT_PICTURE, urls)
         setResult(RESULT_OK, intent)
         finish()
     }
 
     /**
-     * The preview screen posts its chosen path here. Every EventBean reaches this method, so only
+     * The preview screen posts its chosen paths here. Every EventBean reaches this method, so only
      * the preview type is handled.
      */
     @Subscribe
     fun onPreviewEvent(eventBean: EventBean) {
         if ("ACTION_PICTURE_PREVIEW" == eventBean.type) {
-            jumpTo(eventBean.content.toString())
+            jumpTo(eventBean.content as ArrayList<String>)
         }
     }
 
