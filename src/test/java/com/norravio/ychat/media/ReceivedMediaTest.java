@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alex.voice.SPlayer;
@@ -86,6 +87,7 @@ public class ReceivedMediaTest {
 
         // image: the big picture, where a long press saves it to the phone
         row(chat, image).findViewById(R.id.imgReceivePic).performClick();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as under a finger
         ShowBigPictureActivity big = follow(ShowBigPictureActivity.class);
         ViewPager pager = big.findViewById(R.id.viewPager);
         StandIns.await("picture page", () -> pager.getChildCount() > 0);
