@@ -118,7 +118,6 @@ class PreviewViewModel : BaseViewModel() {
             selectMap[j] = string
             j++
         }
-
         adapter.setList(value)
         adapter.notifyDataSetChanged()
     }
