@@ -23,8 +23,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.channels.Selector;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Date;
@@ -188,14 +190,15 @@ public class NorravioImClientTest {
         }
     }
 
-    // A frame split across two reads (inside a UTF-8 character) and one coalesced after it both arrive
+    // A frame split across two reads (inside a UTF-8 character) and one coalesced after it, behind an empty
+    // frame, both arrive
     @Test
     public void framesSplitOrCoalescedAcrossReadsArrive() throws Exception {
         try (ServerSocket fake = new ServerSocket(0)) {
             connect("a", fake.getLocalPort());
             try (Socket s = fake.accept()) {
                 byte[] first = (frame("message", "f1", "b", "a", "single", text("text", "你好")) + "##@@\n").getBytes(StandardCharsets.UTF_8);
-                byte[] second = (frame("message", "f2", "b", "a", "single", text("text", "x")) + "##@@\n").getBytes(StandardCharsets.UTF_8);
+                byte[] second = ("##@@\n" + frame("message", "f2", "b", "a", "single", text("text", "x")) + "##@@\n").getBytes(StandardCharsets.UTF_8);
                 int cut = indexOf(first, "你好".getBytes(StandardCharsets.UTF_8)) + 1; // inside 你
                 OutputStream out = s.getOutputStream();
                 out.write(first, 0, cut);
@@ -213,6 +216,45 @@ public class NorravioImClientTest {
                 assertNotNull(d2);
                 assertEquals("f2", d2.getTcpContent().getTransactionID());
             }
+        }
+    }
+
+    // Pings carry the channel id that bind set; a frame larger than the socket buffers goes out whole
+    @Test
+    public void pingsCarryTheBoundChannelAndLargeFramesGoOutWhole() throws Exception {
+        try (ServerSocket fake = new ServerSocket(0)) {
+            connect("a", fake.getLocalPort());
+            try (Socket s = fake.accept()) {
+                s.setSoTimeout(5000);
+                BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+                String[] first = {in.readLine(), in.readLine(), in.readLine()}; // bind, received, ping
+                char[] big = new char[20 * 1024 * 1024];
+                Arrays.fill(big, 'x');
+                String large = frame("message", "big", "a", "b", "single", text("text", new String(big)));
+                new Thread(() -> client.sendMessage(large)).start();
+                assertEquals(large + "##@@", in.readLine());
+                for (String line : first) {
+                    Datagram d = JSON.parseObject(line.substring(0, line.length() - 4), Datagram.class);
+                    assertEquals(client.channelId, d.getTcpContent().getChannelId());
+                }
+            }
+        }
+    }
+
+    // A reconnect that fails closes what it opened, and a send that then fails reports the disconnect
+    @Test
+    public void failedReconnectClosesItsChannelAndFailedSendIsReported() throws Exception {
+        ServerSocket fake = new ServerSocket(0);
+        connect("a", fake.getLocalPort());
+        try (Socket s = fake.accept()) {
+            fake.close();
+            client.connectToServer();
+            Field selector = NorravioImClient.class.getDeclaredField("selector");
+            selector.setAccessible(true);
+            assertFalse(((Selector) selector.get(client)).isOpen());
+            statuses.clear();
+            client.sendMessage(frame("ping", "p", "a", "Server", "", text("ping", null)));
+            assertEquals("disconnected", statuses.poll(5, TimeUnit.SECONDS));
         }
     }
 

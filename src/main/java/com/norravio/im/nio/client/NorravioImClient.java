@@ -152,17 +152,25 @@ public class NorravioImClient {
             recvMessageThread = new RecvMessageThread(selector, socket, sk,"recvMessageThread-"+recvThreadIndex);
             recvMessageThread.start();
 
-            // ping线程
-            String name="pingBlockThread-"+recvThreadIndex;
-            // This gets channelId as it is before doInit below, which bind then replaces.
-            pingBlockThread = new PingBlockThread(channelId, senderCode,name);
-            pingBlockThread.start();
-
             //绑定初始化
             doInit();
 
+            // ping线程
+            String name="pingBlockThread-"+recvThreadIndex;
+            // This gets the channelId that bind in doInit above has just set.
+            pingBlockThread = new PingBlockThread(channelId, senderCode,name);
+            pingBlockThread.start();
+
         } catch (Exception e) {
             logger.error("connect error:"+e.getMessage());
+            // A failed connect closes its channel; the selector opened for it is closed here, so
+            // retries leave none behind.
+            try {
+                if (selector != null) {
+                    selector.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
 
         // Counts attempts, including failed ones, for thread names and the establish status text.
@@ -290,9 +298,9 @@ public class NorravioImClient {
 
     /**
      * Each frame ends with "##@@\n" so the receiver can split the stream. getBytes uses the
-     * platform default charset.
+     * platform default charset. Synchronized, so frames from different threads do not interleave.
      */
-    public void sendMessage(String pingMessage) {
+    public synchronized void sendMessage(String pingMessage) {
         //因为nio 是以字节流的形式传输的 所以要将字符串发出去  则需要先转化为字节
         pingMessage+="##@@\n";
         byte[] bytes =pingMessage.getBytes();
@@ -304,13 +312,15 @@ public class NorravioImClient {
         //发送之前将Buffer状态置position = 0;状态
         buffer.flip();
         try {
-            //开始发送数据
-            socket.write(buffer);
+            //开始发送数据: a non-blocking write may send only part of the buffer, so write until all is out
+            while (buffer.hasRemaining()) {
+                socket.write(buffer);
+            }
         } catch (IOException e) {
-            logger.debug("======>send message error :"+e.getMessage());
+            logger.error("======>send message error :"+e.getMessage());
+            ChatService.markNetworkStatus("disconnected", e.getMessage());
         }
-        // A non-blocking write may send only part of the buffer, so success is logged only when
-        // every byte went out.
+        // Success is logged only when every byte went out.
         if(!buffer.hasRemaining()){
             logger.debug("send message success message is :"+pingMessage);
         }

@@ -160,7 +160,7 @@ public class RecvMessageThread extends Thread {
             }
             String message = messages[i].replaceAll("##@@", "").replaceAll("\\n", "");
             if (StringUtil.isEmpty(message)) {
-                return;
+                continue;
             }
             Datagram data = JSONObject.parseObject(message, Datagram.class);
             String serviceType = data.getTcpContent().getServiceType();
