@@ -83,7 +83,7 @@ class ChatAdapter(val activity: Activity) : BaseDelegateMultiAdapter<ChatInfo, B
             tvTime.visibility = View.GONE
         }
 
-        // Withdraw and notice rows get no read-status click handler. Only the other four types
+        // Withdraw and notice rows get no read-status click handler. Only the other types
         // call showReadPage.
         when (item.messageType) {
             "text" -> {
@@ -107,6 +107,11 @@ class ChatAdapter(val activity: Activity) : BaseDelegateMultiAdapter<ChatInfo, B
             }
             "notice" -> {
                 NoticeContainerView.ViewContainer.init(helper, item) //通知消息
+            }
+            else -> {
+                // Unknown or missing types have the text layout (see getItemType), so they bind as text
+                TextContainerView.ViewContainer.init(helper, item)
+                showReadPage(helper, item)
             }
         }
     }

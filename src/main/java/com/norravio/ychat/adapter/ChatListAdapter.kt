@@ -66,6 +66,9 @@ class ChatListAdapter : BaseQuickAdapter<ChatList, BaseViewHolder>(R.layout.mess
         if ("group" == chatObjectType && lastMessageMemberCode != userCode) {
             lastMsgHead = item.lastMessageMemberName + ": "
         }
+        // The @ marker is hidden first, for every message type. It is shown only for a text message
+        // whose keyMan holds the current user while the conversation still has unread messages.
+        helper.setGone(R.id.tvAite, true)
         when (item.lastMessageType) {
             "image" -> //图片消息
                 messageContent = lastMsgHead + "[图片]"
@@ -90,9 +93,6 @@ class ChatListAdapter : BaseQuickAdapter<ChatList, BaseViewHolder>(R.layout.mess
                     // content is shown after the prefix.
                     val chatTextBean =
                         JSON.parseObject(item.lastMessageContent, ChatTextBean::class.java)
-                    // The @ marker is hidden first. It is shown only when the current user is in
-                    // keyMan and the conversation still has unread messages.
-                    helper.setGone(R.id.tvAite, true)
                     chatTextBean.keyMan.let {
                         for (code in it) {
                             if (code == UserInfoUtils.getUserInfo().userCode && item.messageNoReadCount > 0) {

@@ -18,11 +18,13 @@ class ImageVideoRecordAdapter :
      */
     override fun convert(holder: BaseViewHolder, item: ChatInfo) {
         ImageUtils.load(context, item.messageContent, holder.getView(R.id.imgCover))
-        // Only image items hide the video badge. Other types leave llVideoLogo as the holder
-        // already had it.
+        // Only image items hide the video badge. Other types show it again on a reused holder.
         when(item.messageType){
             "image" ->{
                 holder.setGone(R.id.llVideoLogo,true)
+            }
+            else ->{
+                holder.setGone(R.id.llVideoLogo,false)
             }
         }
     }

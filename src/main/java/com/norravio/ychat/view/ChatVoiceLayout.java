@@ -102,9 +102,9 @@ public class ChatVoiceLayout extends FrameLayout{
             float moveHeight = Math.abs(event.getY());
             Log.e(TAG, "移动时的高度：" + moveHeight);
 
-            // The send state holds while the press Y plus the current Y stays within the button
-            // height; otherwise the state is cancel.
-            if (defaultHeight + moveHeight <= pressHeight) {
+            // The send state holds while the finger stays within the button height of where it
+            // pressed; otherwise the state is cancel.
+            if (Math.abs(event.getY() - defaultHeight) <= pressHeight) {
                 moveState = MOVE_UP;
             } else {
                 moveState = MOVE_DOWN;
@@ -188,6 +188,10 @@ public class ChatVoiceLayout extends FrameLayout{
 
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing is recording, so the release delivers nothing
+            isStartAudio = false;
+            recorder.release();
+            recorder = null;
         }
         // Set even when prepare throws, so the elapsed time counts from the press.
         startTime = System.currentTimeMillis();
@@ -202,6 +206,10 @@ public class ChatVoiceLayout extends FrameLayout{
     }
 
     private void stopRecord() {
+        // Not recording (stopped at the time limit, or never started): nothing to stop or deliver.
+        if (!isStartAudio) {
+            return;
+        }
         // Recordings under 3 s are forced into the cancel state, so no callback fires.
         if (getRecordTime() < 3) {
             ToastUtils.showLong("录音时间太短！");
@@ -215,11 +223,12 @@ public class ChatVoiceLayout extends FrameLayout{
         if (recorder != null) {
             /*Stop 失败时换一个新的 MediaRecorder，保证后面的 release 能正常调用*/
             try {
-                // stop throws when no valid data was captured. A fresh recorder then stands in, so
-                // the release below does not act on the failed one.
+                // stop throws when no valid data was captured. The failed recorder is released and
+                // a fresh one stands in for the release below.
                 recorder.stop();
             } catch (Exception e) {
                 e.printStackTrace();
+                recorder.release();
                 recorder = null;
                 recorder = new MediaRecorder();
             }
@@ -294,7 +303,7 @@ public class ChatVoiceLayout extends FrameLayout{
 
         } else if (recordTime == allTime) {
             stopRecord();
-            onDetachedFromWindow();
+            decibelHandle.removeCallbacksAndMessages(null);
         }
         return false;
     }

@@ -19,6 +19,7 @@ public class MyCrashHandler implements Thread.UncaughtExceptionHandler {
     public static final String TAG = "MyCrashHandler";
     private static MyCrashHandler myCrashHandler = new MyCrashHandler();//单例模式
     private Context mContext;
+    private Thread.UncaughtExceptionHandler mDefaultHandler;
 
     public static MyCrashHandler getInstance() {
         return myCrashHandler;
@@ -30,7 +31,9 @@ public class MyCrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public void init(Context context) {
         this.mContext = context;
-        // Replaces whatever default handler was installed before, for every thread in the process.
+        // Takes the place of the default handler installed before, for every thread in the process,
+        // and hands each crash on to it after saving the report.
+        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
@@ -39,6 +42,9 @@ public class MyCrashHandler implements Thread.UncaughtExceptionHandler {
         String crashStr = parseCrash(e);
         Log.e(TAG, "uncaughtException: " + crashStr);
         saveSdCard(crashStr);
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(t, e);
+        }
     }
 
     private String parseCrash(Throwable e) {

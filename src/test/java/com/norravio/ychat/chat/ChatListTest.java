@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norravio.ychat.R;
 import com.norravio.ychat.StandIns;
 import com.norravio.ychat.bean.db.ChatList;
@@ -56,6 +57,11 @@ public class ChatListTest extends ChatTestBase {
         String image = lina.say(ME, null, "image", "http://127.0.0.1:8002/files/a.png");
         StandIns.await("row updated", () -> image.equals(rows.get(at(rows, "U1002")).getLastMessageTransactionId()));
         assertEquals("[图片]", text(rowView(list, at(rows, "U1002")), R.id.tvLastMsg));
+        ChatListAdapter adapter = (ChatListAdapter) list.getAdapter(); // a holder that showed the @ marker is reused
+        BaseViewHolder reused = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(reused, at(rows, "G0001"));
+        adapter.bindViewHolder(reused, at(rows, "U1002"));
+        assertEquals(View.GONE, reused.getView(R.id.tvAite).getVisibility());
 
         ContentValues many = new ContentValues();
         many.put("messageNoReadCount", 100);

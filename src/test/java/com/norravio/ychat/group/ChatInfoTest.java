@@ -3,7 +3,9 @@ package com.norravio.ychat.group;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norravio.ychat.R;
+import com.norravio.ychat.adapter.ChatUserInfoAdapter;
 import com.norravio.ychat.StandIns;
 import com.norravio.ychat.bean.db.MultiGroupMember;
 import com.norravio.ychat.ui.main.MainActivity;
@@ -37,6 +39,11 @@ public class ChatInfoTest extends GroupJobTest {
         TextView notice = info.findViewById(R.id.tvNotice);
         StandIns.await("the notice", () -> "周五下午三点评审".equals(notice.getText().toString()));
         assertEquals(View.GONE, info.findViewById(R.id.llMore).getVisibility()); // all fit in the grid
+        ChatUserInfoAdapter grid = info.getModel().adapter; // a member's holder reused for the "+" cell
+        BaseViewHolder reused = grid.createViewHolder(info.findViewById(android.R.id.content), grid.getItemViewType(0));
+        grid.bindViewHolder(reused, 0);
+        grid.bindViewHolder(reused, 3);
+        assertEquals("", ((TextView) reused.getView(R.id.tvUserName)).getText().toString());
 
         info.findViewById(R.id.llMore).performClick();
         ChatMemberActivity all = Steps.next(info, ChatMemberActivity.class);

@@ -50,6 +50,12 @@ final class Peer implements AutoCloseable {
         return null;
     }
 
+    /** How many message frames of that type arrived. */
+    long count(String messageType) {
+        return frames.stream().filter(frame -> "message".equals(frame.getJSONObject("TcpCont").getString("ServiceType"))
+                && messageType.equals(frame.getJSONObject("SvcCont").getJSONObject("message").getString("messageType"))).count();
+    }
+
     private void send(String type, String svc) throws Exception {
         JSONObject tcp = new JSONObject().fluentPut("ServiceType", type).fluentPut("TransactionID", "peer" + System.nanoTime())
                 .fluentPut("MsgSender", "U1002").fluentPut("MsgReceiver", "U1001").fluentPut("TargetType", "single");

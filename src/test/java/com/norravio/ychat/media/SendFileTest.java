@@ -12,8 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norravio.ychat.R;
 import com.norravio.ychat.StandIns;
+import com.norravio.ychat.adapter.ChatAdapter;
 import com.norravio.ychat.bean.ChatFileBean;
 import com.norravio.ychat.bean.db.ChatInfo;
 import com.norravio.ychat.dao.ChatInfoDao;
@@ -64,6 +66,12 @@ public class SendFileTest {
                     .registerInputStream(picked, new ByteArrayInputStream(content));
             Shadows.shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 
+            ChatAdapter adapter = chat.getModel().getAdapter(); // the new row is bound again while its upload runs
+            int at = MediaChat.find(chat, m -> m.getMessageContent().contains("report.pdf"));
+            BaseViewHolder again = adapter.createViewHolder(chat.findViewById(R.id.recyclerViewChat), adapter.getItemViewType(at));
+            adapter.bindViewHolder(again, at);
+            adapter.bindViewHolder(again, at);
+
             View bubble = row(chat, "report.pdf");
             assertEquals("report.pdf", ((TextView) bubble.findViewById(R.id.tvSendFileName)).getText().toString());
             assertEquals("4.88KB", ((TextView) bubble.findViewById(R.id.tvSendFileSize)).getText().toString());
@@ -73,6 +81,9 @@ public class SendFileTest {
             assertEquals("4.88KB", sent.getFileSize());
             assertArrayEquals(content, MediaChat.get(sent.getFileUrl()));
             assertEquals(View.GONE, row(chat, "report.pdf").findViewById(R.id.circleBarView).getVisibility());
+            Thread.sleep(1000);
+            StandIns.await("uploads settled", () -> true);
+            assertEquals(1, peer.count("file"));
         }
     }
 

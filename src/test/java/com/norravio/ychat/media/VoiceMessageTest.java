@@ -3,17 +3,20 @@ package com.norravio.ychat.media;
 import static com.norravio.ychat.media.MediaChat.touch;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alex.voice.SPlayer;
 import com.alibaba.fastjson.JSON;
 import com.norravio.ychat.R;
 import com.norravio.ychat.StandIns;
 import com.norravio.ychat.bean.ChatFileBean;
 import com.norravio.ychat.bean.db.ChatInfo;
+import com.norravio.ychat.dao.ChatInfoDao;
 import com.norravio.ychat.ui.main.message.chat.ChatActivity;
 import com.norravio.ychat.view.ChatVoiceLayout;
 
@@ -93,5 +96,43 @@ public class VoiceMessageTest {
         StandIns.await("release", () -> true);
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(-1, MediaChat.find(chat, SENT_VOICE));
+    }
+
+    /** Moves while the time reads 60 s stop the recording once; the release then sends nothing more. */
+    @Test
+    public void recordingStopsOnceAtTheTimeLimit() throws Exception {
+        ChatActivity chat = MediaChat.open();
+        chat.findViewById(R.id.flVoice).performClick();
+        View button = press(chat);
+        Field start = ChatVoiceLayout.class.getDeclaredField("startTime");
+        start.setAccessible(true);
+        long before = chat.getModel().getAdapter().getData().stream().filter(SENT_VOICE).count();
+        for (int i = 0; i < 2; i++) {
+            start.set(chat.findViewById(R.id.voiceLayout), System.currentTimeMillis() - 60_000);
+            touch(button, MotionEvent.ACTION_MOVE, 0);
+        }
+        touch(button, MotionEvent.ACTION_UP, 0);
+        assertEquals(before + 1, chat.getModel().getAdapter().getData().stream().filter(SENT_VOICE).count());
+    }
+
+    /** A voice row whose content holds no clip, sent or received, ignores a tap. */
+    @Test
+    public void voiceRowWithoutClipIgnoresTap() throws Exception {
+        MediaChat.logIn();
+        for (String way : new String[]{"send", "receive"}) {
+            ChatInfo info = new ChatInfo();
+            info.setTransactionId("V" + way);
+            info.setUserCode("U1001");
+            info.setChatObjectCode("U1002");
+            info.setChatObjectType("single");
+            info.setMessageType("voice");
+            info.setTransType(way);
+            info.setReceiveTime(System.currentTimeMillis());
+            new ChatInfoDao().save(info);
+        }
+        ChatActivity chat = MediaChat.chat();
+        MediaChat.row(chat, m -> "Vsend".equals(m.getTransactionId())).findViewById(R.id.llPlaySendVoice).performClick();
+        MediaChat.row(chat, m -> "Vreceive".equals(m.getTransactionId())).findViewById(R.id.llPlayReceiveVoice).performClick();
+        assertFalse(SPlayer.instance().isPlaying());
     }
 }

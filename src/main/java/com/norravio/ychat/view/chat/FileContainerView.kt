@@ -32,10 +32,14 @@ import com.norravio.ychat.util.ImageUtils
 import com.norravio.ychat.util.toast
 import com.norravio.ychat.view.CircleBarView
 import java.io.File
+import java.util.Collections
 import kotlin.concurrent.thread
 
 class FileContainerView {
     object ViewContainer {
+        // Transaction ids of sent files whose upload is running, so a rebind does not start it again
+        private val uploading = Collections.synchronizedSet(HashSet<String>())
+
         fun init(holder: BaseViewHolder, item: ChatInfo, activity: Activity) {
             val llReceiveFile = holder.getView<LinearLayout>(R.id.llReceiveFile)
             val llSendFile = holder.getView<LinearLayout>(R.id.llSendFile)
@@ -74,7 +78,7 @@ class FileContainerView {
                 }
                 "send" -> {
                     // The holder is recycled, so the upload ring is hidden first and shown again
-                    // only when this bind starts an upload.
+                    // only while the file still needs uploading.
                     val progressView = holder.getView<CircleBarView>(R.id.circleBarView)
                     progressView.visibility = View.GONE
                     llReceiveFile.visibility = View.GONE
@@ -222,7 +226,7 @@ class FileContainerView {
             activity: Activity, circleBarView: CircleBarView,fileBean: ChatFileBean,chatInfo: ChatInfo
         ) {
             val imgFile = File(fileBean.fileUrl)
-            if (imgFile.exists()) {
+            if (imgFile.exists() && uploading.add(chatInfo.transactionId)) {
                 // The upload runs on a worker thread; each progress step is posted back with
                 // runOnUiThread because it touches views.
                 thread {
@@ -246,6 +250,7 @@ class FileContainerView {
                         // skip the upload.
                         override fun onCallBack(isSuccess: Boolean, t: String?, e: ApiException?) {
                             super.onCallBack(isSuccess, t, e)
+                            uploading.remove(chatInfo.transactionId)
                             // On failure messageContent still holds the local path, so the next
                             // bind starts the upload again.
                             if (!isSuccess) {

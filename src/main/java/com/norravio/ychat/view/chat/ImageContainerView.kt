@@ -188,6 +188,8 @@ class ImageContainerView {
             progressBar: ProgressBar?
         ) {
             val layoutParams = imageView.layoutParams
+            // A recycled view is rebound to another url: a result for an earlier url is ignored
+            imageView.tag = url
             if (progressBar != null) {
                 progressBar.visibility = View.VISIBLE
             }
@@ -197,6 +199,7 @@ class ImageContainerView {
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
                         super.onLoadFailed(errorDrawable)
+                        if (imageView.tag != url) return
                         if (progressBar != null) {
                             progressBar.visibility = View.GONE
                         }
@@ -210,6 +213,7 @@ class ImageContainerView {
                         bitmap: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
+                        if (imageView.tag != url) return
                         // The progress bar is hidden on both success and failure.
                         if (progressBar != null) {
                             progressBar.visibility = View.GONE

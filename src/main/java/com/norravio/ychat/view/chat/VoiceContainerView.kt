@@ -52,8 +52,8 @@ class VoiceContainerView {
             val llReceiveVoice = holder.getView<LinearLayout>(R.id.llReceiveVoice)
             val llSendVoice = holder.getView<LinearLayout>(R.id.llSendVoice)
 
-            // The result can be null, so the duration text is set only when parsing yields an
-            // object. fileSize holds the text shown in the time view.
+            // The result can be null, so the duration text is set and a tap plays only when parsing
+            // yields an object. fileSize holds the text shown in the time view.
             val message = JSON.parseObject(item.messageContent, ChatFileBean::class.java)
             when (item.transType) {
                 "send" -> {
@@ -104,6 +104,7 @@ class VoiceContainerView {
                     var llVoice = holder.getView<LinearLayout>(R.id.llPlaySendVoice)
 
                     llVoice.setOnClickListener {
+                        message ?: return@setOnClickListener
                         val imgPlay = holder.getView<ImageView>(R.id.imgSendVoice)
                         // Type 2 selects the send icon set in playVoice and reSetStatus.
                         playVoice(message.fileUrl.toString(), 2, imgPlay)
@@ -139,6 +140,7 @@ class VoiceContainerView {
                     var llVoice = holder.getView<LinearLayout>(R.id.llPlayReceiveVoice)
 
                     llVoice.setOnClickListener {
+                        message ?: return@setOnClickListener
                         val imgPlay = holder.getView<ImageView>(R.id.imgReceiveVoice)
                         // Type 1 selects the receive icon set.
                         playVoice(message.fileUrl.toString(), 1, imgPlay)
