@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.norravio.ychat.R;
 import com.norravio.ychat.StandIns;
 import com.norravio.ychat.adapter.ChatAdapter;
@@ -78,6 +79,16 @@ public class ChatTextTest extends ChatTestBase {
         TextView bubble = rowView(list, data.size() - 1).findViewById(R.id.tvReceiveMsg);
         assertEquals("收到\uFFFC", bubble.getText().toString());
         StandIns.await("SUCCESS and read backs", () -> lina.gotBack(in, "SUCCESS") != null && lina.gotBack(in, "read") != null);
+
+        ChatInfo odd = new ChatInfo(); // a type with no view of its own shows as text, also in a reused holder
+        odd.setMessageType("video");
+        odd.setTransType("receive");
+        odd.setMessageContent("clip");
+        adapter.addData(odd);
+        BaseViewHolder reused = adapter.createViewHolder(list, adapter.getItemViewType(data.size() - 1));
+        adapter.bindViewHolder(reused, data.size() - 2);
+        adapter.bindViewHolder(reused, data.size() - 1);
+        assertEquals("clip", ((TextView) reused.getView(R.id.tvReceiveMsg)).getText().toString());
     }
 
     /** An incoming message counts as unread unless its own chat is on top; opening the chat clears the count. */
