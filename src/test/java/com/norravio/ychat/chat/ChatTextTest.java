@@ -116,21 +116,27 @@ public class ChatTextTest extends ChatTestBase {
         ChatList old = row("U1002");
         int before = old == null ? 0 : old.getMessageNoReadCount();
         String one = lina.say(ME, null, "text", Peer.text("一"));
-        StandIns.await("one", () -> row("U1002") != null && one.equals(row("U1002").getLastMessageTransactionId()));
+        StandIns.await("one", () -> one.equals(lastId("U1002")));
         assertEquals(before + 1, row("U1002").getMessageNoReadCount());
         assertEquals("0", stored(one).isRead());
 
         onTop(openChat(wang));
         String two = lina.say(ME, null, "text", Peer.text("二"));
-        StandIns.await("two", () -> two.equals(row("U1002").getLastMessageTransactionId()));
+        StandIns.await("two", () -> two.equals(lastId("U1002")));
         assertEquals(before + 2, row("U1002").getMessageNoReadCount());
 
         onTop(openChat(lina));
         assertEquals(0, row("U1002").getMessageNoReadCount());
         String three = lina.say(ME, null, "text", Peer.text("三"));
-        StandIns.await("three", () -> three.equals(row("U1002").getLastMessageTransactionId()));
+        StandIns.await("three", () -> three.equals(lastId("U1002")));
         assertEquals(0, row("U1002").getMessageNoReadCount());
         assertEquals("1", stored(three).isRead());
+    }
+
+    /** The row's last message, or null while the row is being rewritten (deleted, then saved again). */
+    private static String lastId(String chatObjectCode) {
+        ChatList row = row(chatObjectCode);
+        return row == null ? null : row.getLastMessageTransactionId();
     }
 
     /** The system's running task shows the activity on top. */
