@@ -200,10 +200,8 @@ public class RecvMessageThread extends Thread {
      */
     private void invokerReceiveProcessor(Datagram data) {
         logger.info(name + " ######################call back dealing method");
-        Object instance;
         try {
-            instance = NorravioImClient.getInstance().messageProcessor.getDeclaredConstructor().newInstance();
-            MessageProcessor messageProcessor = (MessageProcessor) instance;
+            MessageProcessor messageProcessor = NorravioImClient.getInstance().messageProcessor.getDeclaredConstructor().newInstance();
             messageProcessor.obtionStoreMessageEndHandle(data);
         } catch (Exception e) {
             logger.error(name + " ######################call back dealing method error" + e.getMessage());
@@ -217,10 +215,8 @@ public class RecvMessageThread extends Thread {
      */
     public void invokeMessageProcessor(Datagram data) {
         logger.info(name + " ######################call back dealing method");
-        Object instance;
         try {
-            instance = NorravioImClient.getInstance().messageProcessor.getDeclaredConstructor().newInstance();
-            MessageProcessor messageProcessor = (MessageProcessor) instance;
+            MessageProcessor messageProcessor = NorravioImClient.getInstance().messageProcessor.getDeclaredConstructor().newInstance();
             messageProcessor.messageHandle(data);
         } catch (Exception e) {
             logger.error(name + " ######################call back dealing method error" + e.getMessage());

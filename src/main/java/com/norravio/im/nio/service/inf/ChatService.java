@@ -29,10 +29,8 @@ public abstract class ChatService {
         String servicePreName = StringUtil.firstCharUpperCase(businessType);
         String serviceBeanName = "com.norravio.im.nio.service.impl." + servicePreName + "ChatServiceImpl";
         ChatService chatService = null;
-        Object instance;
         try {
-            instance = Class.forName(serviceBeanName).newInstance();
-            chatService = (ChatService) instance;
+            chatService = (ChatService) Class.forName(serviceBeanName).newInstance();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -48,7 +46,7 @@ public abstract class ChatService {
         NetworkStatus networkStatus = new NetworkStatus();
         logger.info(" ######################markNetwork");
         try {
-            NetworkHealthyProcessor networkHealthy = (NetworkHealthyProcessor) NorravioImClient.getInstance().connectionHealthyProcessor.getDeclaredConstructor().newInstance();
+            NetworkHealthyProcessor networkHealthy = NorravioImClient.getInstance().connectionHealthyProcessor.getDeclaredConstructor().newInstance();
             networkStatus.setShowDate(new Date());
             networkStatus.setMessage(msg);
             networkStatus.setStatus(status);
