@@ -244,9 +244,9 @@ public class NorravioImClient {
         tcpcontent.setSender(senderCode);
         tcpcontent.setReceiver(server);
         tcpcontent.setSendTime(new Date().getTime());
-        String pingMessage= JSONObject.toJSONString(datagram);
-        logger.error("====================>bind "+ " send message:"+pingMessage);
-        sendMessage(pingMessage);
+        String message= JSONObject.toJSONString(datagram);
+        logger.error("====================>bind "+ " send message:"+message);
+        sendMessage(message);
     }
 
     /**
@@ -268,9 +268,9 @@ public class NorravioImClient {
         tcpcontent.setSender(senderCode);
         tcpcontent.setReceiver(server);
         tcpcontent.setSendTime(new Date().getTime());
-        String pingMessage= JSONObject.toJSONString(datagram);
-        logger.error("====================>received "+ " send message:"+pingMessage);
-        sendMessage(pingMessage);
+        String message= JSONObject.toJSONString(datagram);
+        logger.error("====================>received "+ " send message:"+message);
+        sendMessage(message);
     }
 
     /**
@@ -288,8 +288,8 @@ public class NorravioImClient {
         yunlanClientInfo.setServerName(server);
 
         try {
-            MessageProcessor message=NorravioImClient.getInstance().messageProcessor.getDeclaredConstructor().newInstance();
-            message.connnetionReady(yunlanClientInfo);
+            MessageProcessor processor=NorravioImClient.getInstance().messageProcessor.getDeclaredConstructor().newInstance();
+            processor.connnetionReady(yunlanClientInfo);
         } catch (Exception e) {
 
             logger.error( " ######################call back "+"ObtionStoreMessage method error"+e.getMessage());
@@ -300,10 +300,10 @@ public class NorravioImClient {
      * Each frame ends with "##@@\n" so the receiver can split the stream. getBytes uses the
      * platform default charset. Synchronized, so frames from different threads do not interleave.
      */
-    public synchronized void sendMessage(String pingMessage) {
+    public synchronized void sendMessage(String message) {
         //因为nio 是以字节流的形式传输的 所以要将字符串发出去  则需要先转化为字节
-        pingMessage+="##@@\n";
-        byte[] bytes =pingMessage.getBytes();
+        message+="##@@\n";
+        byte[] bytes =message.getBytes();
         //缓存工具类的创建 allocate(int capacity)
         //capacity容量（ByteBuffer里用来存放数据的容量，就是存放数据的字节数）
         ByteBuffer buffer = ByteBuffer.allocate(bytes.length);
@@ -322,7 +322,7 @@ public class NorravioImClient {
         }
         // Success is logged only when every byte went out.
         if(!buffer.hasRemaining()){
-            logger.debug("send message success message is :"+pingMessage);
+            logger.debug("send message success message is :"+message);
         }
     }
 
