@@ -16,9 +16,9 @@ public class Test {
         Socket socket = new Socket(System.getProperty("ychat.host", "203.0.113.10"), 8011);
         while (true) {
             OutputStream outputStream = socket.getOutputStream();
-            String s = new Scanner(System.in).next();
-            System.out.println("我:" + s);
-            outputStream.write(s.getBytes(StandardCharsets.UTF_8));
+            String token = new Scanner(System.in).next();
+            System.out.println("我:" + token);
+            outputStream.write(token.getBytes(StandardCharsets.UTF_8));
             outputStream.flush();
 
             InputStream inputStream = socket.getInputStream();
@@ -26,9 +26,9 @@ public class Test {
             StringBuffer sb = new StringBuffer();
             int len = inputStream.read(bytes);
             if (len != -1) {
-                String s1 = new String(bytes, 0, len, StandardCharsets.UTF_8);
-                System.out.println(s1);
-                sb.append(s1);
+                String reply = new String(bytes, 0, len, StandardCharsets.UTF_8);
+                System.out.println(reply);
+                sb.append(reply);
             }
             System.out.println("服务器：" + sb);
         }
