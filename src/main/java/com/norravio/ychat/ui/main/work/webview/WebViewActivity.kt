@@ -98,8 +98,8 @@ class WebViewActivity: BaseMVVMActivity<ActivityWebviewBinding,WebViewViewModel>
 
     override fun initListener() {
         model.webView.webViewClient = object : WebViewClient() {
-            override fun onPageStarted(p0: WebView?, p1: String?, p2: Bitmap?) {
-                super.onPageStarted(p0, p1, p2)
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
                 // The bar is shown when a page starts and hidden when it finishes. In between,
                 // onProgressChanged fills it with 0–100.
                 binding.progressBar1.visibility = View.VISIBLE
@@ -112,9 +112,9 @@ class WebViewActivity: BaseMVVMActivity<ActivityWebviewBinding,WebViewViewModel>
         }
         model.webView.webChromeClient = object : WebChromeClient() {
 
-            override fun onProgressChanged(p0: WebView?, p1: Int) {
-                super.onProgressChanged(p0, p1)
-                binding.progressBar1.progress = p1
+            override fun onProgressChanged(view: WebView?, newProgress: Int) {
+                super.onProgressChanged(view, newProgress)
+                binding.progressBar1.progress = newProgress
             }
         }
     }

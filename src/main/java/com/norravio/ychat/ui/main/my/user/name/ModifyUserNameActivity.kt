@@ -47,15 +47,15 @@ class ModifyUserNameActivity : BaseMVVMActivity<ActivityModifyUserNameBinding, U
 
     override fun initListener() {
         binding.etUserName.addTextChangedListener(object :TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Only a tag equal to the string "false" passes, so this acts as a one-way latch:
                 // the first edit enables and restyles the button, later edits skip it, and
                 // clearing the text does not disable it again.

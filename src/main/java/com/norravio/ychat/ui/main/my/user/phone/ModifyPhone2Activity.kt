@@ -40,15 +40,15 @@ class ModifyPhone2Activity : BaseMVVMActivity<ActivityModifyPhone2Binding, UserV
 
     override fun initListener() {
         binding.etPhone.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // One-way latch on the tag string: the first edit enables the next button, and
                 // emptying the field does not disable it again.
                 if (binding.tvNext.tag == "false") {

@@ -23,10 +23,10 @@ class ModifyPhone3Activity : BaseMVVMActivity<ActivityModifyPhone3Binding, UserV
      */
     var countDownTime = 1000 * 60L
     private val countDownTimer = object : CountDownTimer(countDownTime, 1000) {
-        override fun onTick(p0: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             // The first tick flips the tag to "true" and disables the resend text, and onFinish
-            // flips it back. Each tick shows p0 / 1000 with integer division, so p0 = 59,999 is
-            // shown as 59.
+            // flips it back. Each tick shows millisUntilFinished / 1000 with integer division, so
+            // 59,999 is shown as 59.
             if (binding.tvReceiveVerCodeCountDown.tag == "false") {
                 binding.tvReceiveVerCodeCountDown.tag = "true"
                 binding.tvReceiveVerCodeCountDown.isEnabled = false
@@ -37,7 +37,7 @@ class ModifyPhone3Activity : BaseMVVMActivity<ActivityModifyPhone3Binding, UserV
                     )
                 )
             }
-            binding.tvReceiveVerCodeCountDown.text = "接收验证码大约需要${p0 / 1000}秒"
+            binding.tvReceiveVerCodeCountDown.text = "接收验证码大约需要${millisUntilFinished / 1000}秒"
         }
 
         override fun onFinish() {
@@ -85,15 +85,15 @@ class ModifyPhone3Activity : BaseMVVMActivity<ActivityModifyPhone3Binding, UserV
 
     override fun initListener() {
         binding.etPhone.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (binding.tvComplete.tag == "false") {
                     binding.tvComplete.tag = "true"
                     binding.tvComplete.isEnabled = true
