@@ -109,9 +109,9 @@ class ModifyPasswordActivity : BaseMVVMActivity<ActivityModifyPasswordBinding, S
                 .backgroundDimDefault()
                 .contentView(R.layout.dialog_password)
                 .bindData(object : Layer.DataBinder {
-                    override fun bindData(it: Layer) {
+                    override fun bindData(layer: Layer) {
                         // The !! throws if dialog_password has no tvMsg.
-                        it.getView<TextView>(R.id.tvMsg)!!.text = msg
+                        layer.getView<TextView>(R.id.tvMsg)!!.text = msg
                     }
                 })
                 .onClickToDismiss(R.id.tvConfirm)

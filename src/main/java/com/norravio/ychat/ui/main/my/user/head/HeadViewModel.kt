@@ -43,9 +43,9 @@ class HeadViewModel : BaseViewModel() {
             .backgroundDimDefault()
             .contentView(R.layout.dialog_more_features_on_user)
             .bindData(object : Layer.DataBinder {
-                override fun bindData(it: Layer) {
-                    val tvOpenAlbum = it.getView<TextView>(R.id.tvOpenAlbum)
-                    val viewAlbum = it.getView<View>(R.id.viewAlbum)
+                override fun bindData(layer: Layer) {
+                    val tvOpenAlbum = layer.getView<TextView>(R.id.tvOpenAlbum)
+                    val viewAlbum = layer.getView<View>(R.id.viewAlbum)
                     tvOpenAlbum.visibility = if(1 == type) {
                         View.VISIBLE
                     } else {
