@@ -135,12 +135,12 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     override fun initListener() {
-        model!!.verifyFlag.observe(this, object : Observer<Boolean> {
+        model.verifyFlag.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 // Only a true value shows the reminder; a false value means the recorded device
                 // matches this one.
                 if (t!!) {
-                    model!!.deviceRemoteLoginReminder(this@MainActivity)
+                    model.deviceRemoteLoginReminder(this@MainActivity)
                 }
             }
 
@@ -154,7 +154,7 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
         if (mmkv.decodeBool("action_first_login")) {
             mmkv.encode("action_first_login", false)
         } else {
-            model!!.verifyMobileOtherLoginInfo(this)
+            model.verifyMobileOtherLoginInfo(this)
         }
     }
 

@@ -21,7 +21,7 @@ class SetActivity : BaseMVVMActivity<ActivitySetBinding, SetViewModel>() {
     override fun initStatusBar() {
         super.initStatusBar()
         ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(R.color.title_color).navigationBarDarkIcon(true).
-                titleBar(binding?.toolbar).init()
+                titleBar(binding.toolbar).init()
     }
 
     override fun initData() {
@@ -31,14 +31,14 @@ class SetActivity : BaseMVVMActivity<ActivitySetBinding, SetViewModel>() {
     override fun initView() {
         // Sets both variables so that layout expressions can call model methods and pass this
         // activity as the context.
-        binding?.model = model
-        binding?.activity = this
+        binding.model = model
+        binding.activity = this
     }
 
     override fun initListener() {
         // A fresh value arrives on every contactService call, so each tap checks the permission
         // again.
-        model?.servicePhone?.observe(this, object : Observer<String?> {
+        model.servicePhone.observe(this, object : Observer<String?> {
             override fun onChanged(s: String?) {
                 if (PermissionX.isGranted(this@SetActivity, Manifest.permission.CALL_PHONE)) {
                     PhoneUtils.dial(s.toString())

@@ -18,20 +18,20 @@ class AboutActivity : BaseMVVMActivity<ActivityAboutBinding, SetViewModel>() {
 
     override fun initStatusBar() {
         super.initStatusBar()
-        ImmersionBar.with(this).navigationBarColor(R.color.title_color).titleBar(binding?.toolbar).init()
+        ImmersionBar.with(this).navigationBarColor(R.color.title_color).titleBar(binding.toolbar).init()
     }
 
     override fun initView() {
-        binding?.model = model
-        binding?.activity = this
+        binding.model = model
+        binding.activity = this
     }
 
     override fun initData() {
         // Reads the version name from this package's own manifest, for example "Version 1.2.0".
-        binding?.tvVersionCode?.setText("Version " + AppUtils.getAppVersionName(getPackageName()))
+        binding.tvVersionCode.setText("Version " + AppUtils.getAppVersionName(getPackageName()))
         // The end year comes from the device clock at display time, not from the build.
         val year = Calendar.getInstance().get(Calendar.YEAR)
-        binding?.tvCopyright?.setText("Copyright ©2018-$year Example Tech. All Rights Reserved.")
+        binding.tvCopyright.setText("Copyright ©2018-$year Example Tech. All Rights Reserved.")
     }
 
     override fun initListener() {}

@@ -41,12 +41,12 @@ class ModifyPasswordActivity : BaseMVVMActivity<ActivityModifyPasswordBinding, S
 
     override fun initStatusBar() {
         super.initStatusBar()
-        ImmersionBar.with(this).titleBar(binding?.toolbar).init()
+        ImmersionBar.with(this).titleBar(binding.toolbar).init()
     }
 
     override fun initView() {
-        binding?.activity = this
-        binding!!.model = model
+        binding.activity = this
+        binding.model = model
     }
 
     /**
@@ -55,11 +55,11 @@ class ModifyPasswordActivity : BaseMVVMActivity<ActivityModifyPasswordBinding, S
      * dialog.
      */
     override fun initListener() {
-        binding!!.tvConfirm.setOnClickListener(object : View.OnClickListener {
+        binding.tvConfirm.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val old = binding!!.etOldPwd.text.toString()
-                val pwd = binding!!.etNewPwd.text.toString()
-                val confirm = binding!!.etConfirmPwd.text.toString()
+                val old = binding.etOldPwd.text.toString()
+                val pwd = binding.etNewPwd.text.toString()
+                val confirm = binding.etConfirmPwd.text.toString()
 
                 //判断是否输入密码
                 if (old.isEmpty()) {

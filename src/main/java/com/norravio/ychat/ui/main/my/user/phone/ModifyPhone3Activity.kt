@@ -114,7 +114,7 @@ class ModifyPhone3Activity : BaseMVVMActivity<ActivityModifyPhone3Binding, UserV
         super.onDestroy()
         // Cancelling stops onTick and onFinish from touching the binding after the activity is
         // destroyed.
-        countDownTimer?.cancel()
+        countDownTimer.cancel()
     }
 
 }
