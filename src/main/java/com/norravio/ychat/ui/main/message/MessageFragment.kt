@@ -13,7 +13,6 @@ import com.norravio.ychat.dao.ChatListDao
 import com.norravio.ychat.databinding.FragmentMessageBinding
 import com.norravio.ychat.ui.main.message.chat.ChatActivity
 import org.greenrobot.eventbus.Subscribe
-import java.io.Serializable
 
 /**
  * 消息：会话列表。Also opens the chats asked for from the address book, the group list and the
@@ -74,7 +73,7 @@ class MessageFragment : BaseMVVMFragment<FragmentMessageBinding, MessageViewMode
         model.startActivity(
             activity,
             ChatActivity::class.java,
-            Intent().putExtra("chat_list_info", chatList as Serializable)
+            Intent().putExtra("chat_list_info", chatList)
         )
     }
 

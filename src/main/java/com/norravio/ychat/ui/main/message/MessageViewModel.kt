@@ -25,7 +25,6 @@ import per.goweii.anylayer.Layer
 import per.goweii.anylayer.dialog.DialogLayer
 import per.goweii.anylayer.popup.PopupLayer
 import per.goweii.anylayer.utils.AnimatorHelper
-import java.io.Serializable
 
 /**
  * Drives the conversation list and its two popups: the "+" menu and the per-row delete popup. Each
@@ -51,7 +50,7 @@ class MessageViewModel : BaseViewModel() {
                 val chatList = adapter.data[position] as ChatList
                 // ChatActivity gets the whole ChatList as a Serializable extra under
                 // "chat_list_info".
-                intent.putExtra("chat_list_info", chatList as Serializable)
+                intent.putExtra("chat_list_info", chatList)
                 startActivity(activity, ChatActivity::class.java, intent)
             })
 

@@ -44,7 +44,7 @@ class WorkViewModel : BaseViewModel() {
             Pair(
                 "phone",
                 UserInfoUtils.getUserInfo().loginName
-            ) as Pair<String, Any>
+            )
         ), object : SimpleHttpCallBack<ArrayList<WorkSpaceBean>> {
             override fun onCallBack(isSuccess: Boolean, t: ArrayList<WorkSpaceBean>?, e: ApiException?) {
                 super.onCallBack(isSuccess, t, e)

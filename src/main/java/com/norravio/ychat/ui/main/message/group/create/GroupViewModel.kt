@@ -57,8 +57,7 @@ class GroupViewModel : BaseViewModel() {
                     if (selected.valueAt(i)) {
                         // Keys are row positions, so they are valid only while listAdapter keeps
                         // the list it had when the row was ticked.
-                        val any = adapter.data[key]
-                        val bean = any as UserInfoBean
+                        val bean = adapter.data[key] as UserInfoBean
                         if (!selectedList.contains(bean)) {
                             selectedList.add(bean)
                         }
