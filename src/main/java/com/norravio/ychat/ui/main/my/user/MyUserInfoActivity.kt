@@ -84,7 +84,7 @@ class MyUserInfoActivity : BaseMVVMActivity<ActivityMyUserInfoBinding, UserViewM
         if (OPEN_CAMERA_CODE == requestCode && resultCode == Activity.RESULT_OK) {
             // 开源库里面自带的单选剪切
             val photoUri =
-                data!!.getParcelableArrayListExtra<Photo>("keyOfEasyPhotosResult")
+                data!!.getParcelableArrayListExtra<Photo>(EasyPhotos.RESULT_PHOTOS)
             // Crops to a square of at most 200x200 into a new cache file named by the current
             // millis, so each crop gets its own file.
             val options = UCrop.of(

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import com.gyf.immersionbar.ImmersionBar
+import com.huantansheng.easyphotos.EasyPhotos
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.yalantis.ucrop.UCrop
 import com.norravio.ychat.R
@@ -66,7 +67,7 @@ class AddMerchantActivity : BaseMVVMActivity<ActivityAddMerchantBinding, AddMerc
         if (model.OPEN_CAMERA_CODE == requestCode && resultCode == RESULT_OK) {
             // These non-null assertions throw if the picker returns no data or no photo list. An
             // empty list fails at index 0.
-            val resultPaths = data!!.getParcelableArrayListExtra<Photo>("keyOfEasyPhotosResult")
+            val resultPaths = data!!.getParcelableArrayListExtra<Photo>(EasyPhotos.RESULT_PHOTOS)
             // The first picked photo is cropped to a 1:1 square of at most 200x200. The result
             // goes into the cache dir under a millisecond timestamp, so each crop gets a new file.
             // It comes back with UCrop.REQUEST_CROP.

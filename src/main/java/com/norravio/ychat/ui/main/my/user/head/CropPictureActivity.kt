@@ -73,8 +73,7 @@ class CropPictureActivity : BaseMVVMActivity<ActivityCropPictureBinding, HeadVie
     override fun initListener() {
         binding.imgCrop.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent): Boolean {
-                // Masking leaves the action code without the pointer index, so 5 and 6 are
-                // ACTION_POINTER_DOWN and ACTION_POINTER_UP.
+                // Masking leaves the action code without the pointer index.
                 when (event.action and event.actionMasked) {
                     //设置触摸模式
 
@@ -86,7 +85,7 @@ class CropPictureActivity : BaseMVVMActivity<ActivityCropPictureBinding, HeadVie
                     }
 
                     //双点触摸
-                    5 -> {
+                    MotionEvent.ACTION_POINTER_DOWN -> {
 
                         oldSpacing = spacing(event)
                         // Zoom starts only when the fingers are more than 10 px apart, so a tiny
@@ -99,7 +98,7 @@ class CropPictureActivity : BaseMVVMActivity<ActivityCropPictureBinding, HeadVie
                         }
                     }
                     //第二个触摸点离开屏幕
-                    6 -> {
+                    MotionEvent.ACTION_POINTER_UP -> {
                         isPointer = true
                         // isPointer was just set, so this branch runs only if the primary finger
                         // had already lifted.
