@@ -144,11 +144,11 @@ class CropPictureActivity : BaseMVVMActivity<ActivityCropPictureBinding, HeadVie
                             // second pointer that is gone.
                             if (!isPointer && !isMain) {
 
-                                val newDist2 = spacing(event)
+                                val newSpacing = spacing(event)
                                 // Scale is the ratio against the previous move, e.g. spacing 200
-                                // then 300 gives 1.5; storing newDist2 keeps each step relative.
-                                val scale = newDist2 / oldSpacing
-                                oldSpacing = newDist2
+                                // then 300 gives 1.5; storing newSpacing keeps each step relative.
+                                val scale = newSpacing / oldSpacing
+                                oldSpacing = newSpacing
 
                                 m.postScale(scale, scale, mid.x, mid.y)
 
@@ -250,28 +250,28 @@ class CropPictureActivity : BaseMVVMActivity<ActivityCropPictureBinding, HeadVie
             //获取图片，缩放到view的大小
             val width = binding.viewLayout.width
             val height = binding.viewLayout.height
-            val viewWidth = cropBitmap.width
-            val viewHeight = cropBitmap.height
-            val vWidth = binding.cropView.width
-            val vHeight = binding.cropView.height
+            val bitmapWidth = cropBitmap.width
+            val bitmapHeight = cropBitmap.height
+            val cropWidth = binding.cropView.width
+            val cropHeight = binding.cropView.height
 
             var newWidth: Int //新宽度
             var newHeight: Int //新高度
             var scale: Float
 
             //缩放图片，以宽高小的边。
-            if (viewWidth < viewHeight) {
+            if (bitmapWidth < bitmapHeight) {
                 // The shorter bitmap side is fitted to the crop box. For example, a 1000x2000
                 // bitmap and an 800 px box give scale 0.8 and a new height of 1600.
-                scale = vWidth * 1.0f / (viewWidth * 1.0f)
-                newWidth = vWidth
-                newHeight = (scale * viewHeight).toInt()
+                scale = cropWidth * 1.0f / (bitmapWidth * 1.0f)
+                newWidth = cropWidth
+                newHeight = (scale * bitmapHeight).toInt()
 
 
             } else {
-                scale = vHeight * 1.0f / (viewHeight * 1.0f)
-                newWidth = (scale * viewWidth).toInt()
-                newHeight = vHeight
+                scale = cropHeight * 1.0f / (bitmapHeight * 1.0f)
+                newWidth = (scale * bitmapWidth).toInt()
+                newHeight = cropHeight
             }
 
             val matrix = Matrix()
@@ -279,8 +279,8 @@ class CropPictureActivity : BaseMVVMActivity<ActivityCropPictureBinding, HeadVie
             //宽高中间中点，去除截取框的宽高位置之后的边距的一半
             matrix.postTranslate(((width - newWidth) / 2).toFloat(), ((height - newHeight) / 2).toFloat())
             // These offsets assume the crop box is centred in viewLayout.
-            left = (width - vWidth) / 2
-            top = (height - vHeight) / 2
+            left = (width - cropWidth) / 2
+            top = (height - cropHeight) / 2
             // MATRIX scale type is needed for imageMatrix to be applied.
             binding.imgCrop.scaleType = ImageView.ScaleType.MATRIX
             binding.imgCrop.imageMatrix = matrix
