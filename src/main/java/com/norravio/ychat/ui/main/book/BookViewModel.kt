@@ -29,8 +29,8 @@ class BookViewModel : BaseViewModel() {
         adapter.addChildClickViewIds(R.id.rlItem)
         // Tapping a row's rlItem opens that organ's members, passing its code and name as the
         // organ_code and organ_name extras.
-        adapter.setOnItemChildClickListener { a, _, i ->
-            val organBean = a.data[i] as OrganBean
+        adapter.setOnItemChildClickListener { adapter, _, position ->
+            val organBean = adapter.data[position] as OrganBean
             val intent = Intent()
             intent.putExtra("organ_code", organBean.code)
             intent.putExtra("organ_name", organBean.name)

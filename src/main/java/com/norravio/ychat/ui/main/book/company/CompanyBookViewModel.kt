@@ -24,8 +24,8 @@ class CompanyBookViewModel : BaseViewModel() {
     fun initAdapter(activity: Activity): BookAdapter {
         adapter = BookAdapter()
         adapter.addChildClickViewIds(R.id.rlItem)
-        adapter.setOnItemChildClickListener { a, _, i ->
-            val organBean = a.data[i] as OrganBean
+        adapter.setOnItemChildClickListener { adapter, _, position ->
+            val organBean = adapter.data[position] as OrganBean
             val intent = Intent()
             intent.putExtra("organ_code", organBean.code)
             intent.putExtra("organ_name", organBean.name)

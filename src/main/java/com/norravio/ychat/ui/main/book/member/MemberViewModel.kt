@@ -30,17 +30,17 @@ class MemberViewModel : BaseViewModel() {
             val bean = EventBean()
             bean.type = "jump_to_main_start_chat"
             EventBus.getDefault().post(bean)
-            val bean1 = adapter.data[position] as OrganBean
-            val list = ChatList()
-            list.chatObjectCode = bean1.code
-            list.chatObjectName = bean1.name
-            list.chatObjectLogo = bean1.logo
-            list.chatObjectType = "single"
-            val bean2 = EventBean()
-            bean2.type = "jump_to_message_start_chat"
-            bean2.targetType = "single"
-            bean2.content = list
-            EventBus.getDefault().post(bean2)
+            val organBean = adapter.data[position] as OrganBean
+            val chatList = ChatList()
+            chatList.chatObjectCode = organBean.code
+            chatList.chatObjectName = organBean.name
+            chatList.chatObjectLogo = organBean.logo
+            chatList.chatObjectType = "single"
+            val chatEvent = EventBean()
+            chatEvent.type = "jump_to_message_start_chat"
+            chatEvent.targetType = "single"
+            chatEvent.content = chatList
+            EventBus.getDefault().post(chatEvent)
             activity.finish()
         }
         return adapter

@@ -36,8 +36,8 @@ class GroupViewModel : BaseViewModel() {
 
         listAdapter.setOnItemClickListener { adapter, view, position ->
             //获取原来的状态
-            val b = listAdapter.selected.get(position)
-            if (!b) {
+            val wasSelected = listAdapter.selected.get(position)
+            if (!wasSelected) {
                 listAdapter.selected.put(position, true)
             } else {
                 listAdapter.selected.delete(position)
@@ -184,11 +184,11 @@ class GroupViewModel : BaseViewModel() {
             userLogo = UserInfoUtils.getUserInfo().logo
         })
 
-        for (int in selectedList){
+        for (user in selectedList){
             multiGroupMemberList.add(MultiGroupMember().apply {
-                userCode = int.userCode
-                userName = int.name
-                userLogo = int.logo
+                userCode = user.userCode
+                userName = user.name
+                userLogo = user.logo
             })
         }
 
