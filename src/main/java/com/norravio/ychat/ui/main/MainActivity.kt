@@ -41,7 +41,7 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
     )
 
     // 消息 tab 的未读数角标
-    private lateinit var unreadCount: TextBadgeItem
+    private lateinit var unreadBadge: TextBadgeItem
 
     override fun createViewModel(): MainViewModel {
         return MainViewModel()
@@ -65,7 +65,7 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
         // fragment.
         binding.viewPager.offscreenPageLimit = fragments.size
 
-        unreadCount =
+        unreadBadge =
             TextBadgeItem().setBorderWidth(7).setBackgroundColorResource(R.color.unread_color)
                 .setText("5").setTextColorResource(R.color.white)
                 .setBorderColorResource(R.color.unread_color).setHideOnSelect(false)
@@ -89,7 +89,7 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
                     .setActiveColorResource(R.color.bottom_navigation_bar_checked)
                     .setInactiveIconResource(R.mipmap.bottom_navi_tab_msg_uncheck)
                     .setInActiveColorResource(R.color.bottom_navigation_bar_unchecked)
-                    .setBadgeItem(unreadCount)
+                    .setBadgeItem(unreadBadge)
             )
             addItem(
                 BottomNavigationItem(R.mipmap.bottom_navi_tab_book_check, "通讯录")
@@ -183,9 +183,9 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
     private fun updateUnreadCount() {
         val count = ChatListDao().queryAllSortDesc().sumOf { it.messageNoReadCount }
         if (count > 0) {
-            unreadCount.setText(if (count > 99) "99+" else count.toString()).show()
+            unreadBadge.setText(if (count > 99) "99+" else count.toString()).show()
         } else {
-            unreadCount.hide()
+            unreadBadge.hide()
         }
     }
 }

@@ -83,12 +83,12 @@ class MyUserInfoActivity : BaseMVVMActivity<ActivityMyUserInfoBinding, UserViewM
         // Any other request code or a cancelled result is ignored.
         if (OPEN_CAMERA_CODE == requestCode && resultCode == Activity.RESULT_OK) {
             // 开源库里面自带的单选剪切
-            val photoUri =
+            val photos =
                 data!!.getParcelableArrayListExtra<Photo>(EasyPhotos.RESULT_PHOTOS)
             // Crops to a square of at most 200x200 into a new cache file named by the current
             // millis, so each crop gets its own file.
             val options = UCrop.of(
-                photoUri!![0].uri, Uri.fromFile(
+                photos!![0].uri, Uri.fromFile(
                     File(
                         cacheDir,
                         System.currentTimeMillis().toString() + ".png"

@@ -164,8 +164,8 @@ class AddressViewModel : BaseViewModel() {
         val addressList = ArrayList<Address>()
         if (location != null) {
             try {
-                val linkedList = Geocoder(context, Locale.getDefault())
-                val list: List<Address> = linkedList.getFromLocation(
+                val geocoder = Geocoder(context, Locale.getDefault())
+                val list: List<Address> = geocoder.getFromLocation(
                     location.latitude,
                     location.longitude, 1
                 )

@@ -67,12 +67,12 @@ class AddMerchantActivity : BaseMVVMActivity<ActivityAddMerchantBinding, AddMerc
         if (model.OPEN_CAMERA_CODE == requestCode && resultCode == RESULT_OK) {
             // These non-null assertions throw if the picker returns no data or no photo list. An
             // empty list fails at index 0.
-            val resultPaths = data!!.getParcelableArrayListExtra<Photo>(EasyPhotos.RESULT_PHOTOS)
+            val photos = data!!.getParcelableArrayListExtra<Photo>(EasyPhotos.RESULT_PHOTOS)
             // The first picked photo is cropped to a 1:1 square of at most 200x200. The result
             // goes into the cache dir under a millisecond timestamp, so each crop gets a new file.
             // It comes back with UCrop.REQUEST_CROP.
             UCrop.of(
-                resultPaths!![0].uri,
+                photos!![0].uri,
                 Uri.fromFile(File(cacheDir, "${System.currentTimeMillis()}.png"))
             )
                 .withAspectRatio(1F, 1F)
