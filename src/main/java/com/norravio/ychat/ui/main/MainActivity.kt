@@ -41,7 +41,7 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
     )
 
     // 消息 tab 的未读数角标
-    private lateinit var unreadCount: TextBadgeItem
+    private lateinit var unreadBadge: TextBadgeItem
 
     override fun createViewModel(): MainViewModel {
         return MainViewModel()
@@ -65,7 +65,7 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
         // fragment.
         binding.viewPager.offscreenPageLimit = fragments.size
 
-        unreadCount =
+        unreadBadge =
             TextBadgeItem().setBorderWidth(7).setBackgroundColorResource(R.color.unread_color)
                 .setText("5").setTextColorResource(R.color.white)
                 .setBorderColorResource(R.color.unread_color).setHideOnSelect(false)
@@ -89,7 +89,7 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
                     .setActiveColorResource(R.color.bottom_navigation_bar_checked)
                     .setInactiveIconResource(R.mipmap.bottom_navi_tab_msg_uncheck)
                     .setInActiveColorResource(R.color.bottom_navigation_bar_unchecked)
-                    .setBadgeItem(unreadCount)
+                    .setBadgeItem(unreadBadge)
             )
             addItem(
                 BottomNavigationItem(R.mipmap.bottom_navi_tab_book_check, "通讯录")
@@ -135,12 +135,12 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     override fun initListener() {
-        model!!.verifyFlag.observe(this, object : Observer<Boolean> {
+        model.verifyFlag.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 // Only a true value shows the reminder; a false value means the recorded device
                 // matches this one.
                 if (t!!) {
-                    model!!.deviceRemoteLoginReminder(this@MainActivity)
+                    model.deviceRemoteLoginReminder(this@MainActivity)
                 }
             }
 
@@ -154,7 +154,7 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
         if (mmkv.decodeBool("action_first_login")) {
             mmkv.encode("action_first_login", false)
         } else {
-            model!!.verifyMobileOtherLoginInfo(this)
+            model.verifyMobileOtherLoginInfo(this)
         }
     }
 
@@ -183,9 +183,9 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
     private fun updateUnreadCount() {
         val count = ChatListDao().queryAllSortDesc().sumOf { it.messageNoReadCount }
         if (count > 0) {
-            unreadCount.setText(if (count > 99) "99+" else count.toString()).show()
+            unreadBadge.setText(if (count > 99) "99+" else count.toString()).show()
         } else {
-            unreadCount.hide()
+            unreadBadge.hide()
         }
     }
 }

@@ -36,8 +36,8 @@ class GroupViewModel : BaseViewModel() {
 
         listAdapter.setOnItemClickListener { adapter, view, position ->
             //获取原来的状态
-            val b = listAdapter.selected.get(position)
-            if (!b) {
+            val wasSelected = listAdapter.selected.get(position)
+            if (!wasSelected) {
                 listAdapter.selected.put(position, true)
             } else {
                 listAdapter.selected.delete(position)
@@ -57,8 +57,7 @@ class GroupViewModel : BaseViewModel() {
                     if (selected.valueAt(i)) {
                         // Keys are row positions, so they are valid only while listAdapter keeps
                         // the list it had when the row was ticked.
-                        val any = adapter.data[key]
-                        val bean = any as UserInfoBean
+                        val bean = adapter.data[key] as UserInfoBean
                         if (!selectedList.contains(bean)) {
                             selectedList.add(bean)
                         }
@@ -185,11 +184,11 @@ class GroupViewModel : BaseViewModel() {
             userLogo = UserInfoUtils.getUserInfo().logo
         })
 
-        for (int in selectedList){
+        for (user in selectedList){
             multiGroupMemberList.add(MultiGroupMember().apply {
-                userCode = int.userCode
-                userName = int.name
-                userLogo = int.logo
+                userCode = user.userCode
+                userName = user.name
+                userLogo = user.logo
             })
         }
 
