@@ -309,14 +309,14 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
                 // When characters were inserted (count != 0), this takes the last character of the
                 // whole text, not the inserted one. Typing "hi@" at the end opens the remind
                 // picker; inserting "@" into "hi" gives "h@i" and does not.
-                var deleteLastKey = s.toString()
+                var lastChar = s.toString()
                 if (count != 0) {
-                    deleteLastKey =
+                    lastChar =
                         s.toString().substring(s.toString().length - 1, s.toString().length)
                 }
 
                 // The picker opens only in groups and only for a pure insertion (before == 0).
-                if ((0 == before && isGroup && ("@" == deleteLastKey))) {
+                if ((0 == before && isGroup && ("@" == lastChar))) {
                     val intent = Intent(this@ChatActivity, ChatRemindActivity::class.java)
 
                     intent.putExtra("groupCode", chatObjectCode)
@@ -353,18 +353,18 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
                 val clipboardManager: ClipboardManager =
                     getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val primaryClip: ClipData? = clipboardManager.getPrimaryClip()
-                val label =
+                val clipText =
                     "${primaryClip?.getItemAt(0)?.getText()}"
 
-                val text1 = TextMsgUtils.getInstance()
+                val emojiText = TextMsgUtils.getInstance()
                     .emojiText(
                         "",
                         this@ChatActivity,
-                        label,
+                        clipText,
                         SizeUtils.dp2px(22f)
                     )
 
-                binding.etInput.text?.insert(binding.etInput.selectionStart, text1)
+                binding.etInput.text?.insert(binding.etInput.selectionStart, emojiText)
             }
         })
 
@@ -417,9 +417,9 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
             override fun onSelected(emoji: EmojiBean) {
                 selectedEmojiList.add(emoji)
 
-                val text1 = TextMsgUtils.getInstance().inputEmoji(this@ChatActivity, emoji.name)
+                val emojiText = TextMsgUtils.getInstance().inputEmoji(this@ChatActivity, emoji.name)
 
-                binding.etInput.text?.insert(binding.etInput.selectionStart, text1)
+                binding.etInput.text?.insert(binding.etInput.selectionStart, emojiText)
             }
 
             // Always deletes the final character of the text, regardless of where the cursor is.
@@ -662,11 +662,11 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
      * Makes the board visible even at height 0, then scrolls so the last message sits above it.
      */
     private fun resetHeight(height: Int) {
-        val linearLayout = LinearLayout.LayoutParams(
+        val boardParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             height
         )
-        binding.rlBoard.layoutParams = linearLayout
+        binding.rlBoard.layoutParams = boardParams
 
         binding.rlBoard.visibility = View.VISIBLE
 
@@ -884,10 +884,10 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
         // Only the text after the last dot is sent as "fileName": "/a/pic.jpg" gives "jpg". A path
         // without a dot gives the whole string.
         val index = imgPath.lastIndexOf(".", imgPath.length, false)
-        val aboutType =
+        val fileType =
             imgPath.substring(index + 1)
 
-        params.put("fileName", aboutType)
+        params.put("fileName", fileType)
 
         params.put("userCode", UserInfoUtils.getUserInfo().userCode)
 
@@ -923,14 +923,14 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
     private fun uploadFile(chatInfo: ChatInfo, file: File) {
         val instance = HttpRequest.getInstance()
 
-        val const: HashMap<String, Any> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         val base64 = Base64Util.fileToBase64String(file)
 
-        const["base64"] = base64
-        const["fileName"] = file.name
-        const["userCode"] = UserInfoUtils.getUserInfo().userCode
+        params["base64"] = base64
+        params["fileName"] = file.name
+        params["userCode"] = UserInfoUtils.getUserInfo().userCode
 
-        instance.sendFile(const, object : SimpleHttpCallBack<Any?> {
+        instance.sendFile(params, object : SimpleHttpCallBack<Any?> {
             override fun onCallBack(isSuccess: Boolean, t: Any?, e: ApiException?) {
                 super.onCallBack(isSuccess, t, e)
 
@@ -1117,11 +1117,11 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
     fun onDeleteMessage(event: EventBean) {
         if ("delete_message" == event.type) {
             val currentAdapterList = model.adapter.data as ArrayList<ChatInfo>
-            var withdrawMessageIndex = 0
+            var deleteMessageIndex = 0
 
             for (i in 0 until currentAdapterList.size) {
                 if (event.transactionId == currentAdapterList[i].transactionId) {
-                    withdrawMessageIndex = i
+                    deleteMessageIndex = i
 
                     break;
                 }
@@ -1130,7 +1130,7 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
             val list = currentAdapterList
 
             runOnUiThread {
-                list.removeAt(withdrawMessageIndex)
+                list.removeAt(deleteMessageIndex)
 
                 model.adapter.setList(list)
                 model.adapter.notifyDataSetChanged()
