@@ -874,8 +874,7 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
     private fun uploadImg(chatInfo: ChatInfo, imgPath: String) {
         val instance = HttpRequest.getInstance()
 
-        val params: MutableMap<String, Any> =
-            java.util.HashMap<String?, Any?>() as MutableMap<String, Any>
+        val params: MutableMap<String, Any> = HashMap()
 
         val base64 = Base64Util.imgToBase64String(imgPath)
 
@@ -1127,12 +1126,10 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
                 }
             }
 
-            val list = currentAdapterList
-
             runOnUiThread {
-                list.removeAt(deleteMessageIndex)
+                currentAdapterList.removeAt(deleteMessageIndex)
 
-                model.adapter.setList(list)
+                model.adapter.setList(currentAdapterList)
                 model.adapter.notifyDataSetChanged()
             }
         }
