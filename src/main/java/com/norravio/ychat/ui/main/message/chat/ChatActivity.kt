@@ -68,12 +68,12 @@ import org.greenrobot.eventbus.Subscribe
 import java.io.File
 import java.io.Serializable
 
-/**
- * Set from the "chat_list_info" extra in initView, before initData reads it. Renaming the group
- * updates chatObjectName here, so the info screen receives the new name.
- */
 class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), View.OnClickListener {
 
+    /**
+     * Set from the "chat_list_info" extra in initView, before initData reads it. Renaming the group
+     * updates chatObjectName here, so the info screen receives the new name.
+     */
     lateinit var chatList: ChatList
 
     private val OPEN_CAMERA_CODE = 1001
