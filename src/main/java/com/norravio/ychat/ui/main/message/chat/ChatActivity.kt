@@ -66,7 +66,6 @@ import com.norravio.ychat.util.toast
 import com.norravio.ychat.view.ChatVoiceLayout
 import org.greenrobot.eventbus.Subscribe
 import java.io.File
-import java.io.Serializable
 
 class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), View.OnClickListener {
 
@@ -455,7 +454,7 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
             R.id.imgRightMore -> {
                 val intent = Intent(this, ChatInfoActivity::class.java)
 
-                intent.putExtra("list_to_info", chatList as Serializable)
+                intent.putExtra("list_to_info", chatList)
 
                 startActivity(intent)
             }

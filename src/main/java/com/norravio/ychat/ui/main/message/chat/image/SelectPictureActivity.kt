@@ -16,7 +16,6 @@ import com.norravio.ychat.bean.chat.EventBean
 import com.norravio.ychat.databinding.ActivitySelectPictureBinding
 import com.norravio.ychat.util.GridItemDecoration
 import org.greenrobot.eventbus.Subscribe
-import java.io.Serializable
 
 /**
  * 选择图片界面
@@ -103,9 +102,8 @@ class SelectPictureActivity : BaseMVVMActivity<ActivitySelectPictureBinding, Pic
         })
         binding.tvPreview.setOnClickListener {
             val mIntent = Intent(this, PreviewPictureActivity::class.java)
-            // The key must match what PreviewPictureActivity reads. The cast throws if
-            // convertData's result is not Serializable.
-            mIntent.putExtra("action_select_picture", model.convertData() as Serializable)
+            // The key must match what PreviewPictureActivity reads.
+            mIntent.putExtra("action_select_picture", model.convertData())
             mIntent.putExtra("action_max_select_count", model.maxCount)
             startActivity(mIntent)
         }

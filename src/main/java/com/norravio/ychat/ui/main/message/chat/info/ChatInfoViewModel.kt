@@ -29,9 +29,6 @@ import com.norravio.ychat.util.LoadingDialog
 import com.norravio.ychat.util.UserInfoUtils
 import com.norravio.ychat.util.toast
 
-import java.io.Serializable
-import java.util.ArrayList
-
 import per.goweii.anylayer.AnyLayer
 
 class ChatInfoViewModel:BaseViewModel() {
@@ -59,7 +56,7 @@ class ChatInfoViewModel:BaseViewModel() {
                 // opens nothing.
                 if("加号" == groupMember.userName){
                     // ArrayList is Serializable, so the whole code list goes in as one extra.
-                    intent.putExtra("groupMemberUserCode",groupMemberUserCodes as Serializable)
+                    intent.putExtra("groupMemberUserCode",groupMemberUserCodes)
                     startActivity(activity, AddGroupMemberActivity::class.java,intent)
                 }else if("减号" == groupMember.userName){
                     startActivity(activity, DeleteGroupMemberActivity::class.java,intent)
@@ -167,7 +164,7 @@ class ChatInfoViewModel:BaseViewModel() {
 
     fun modifyGroupName(activity: Activity) {
         val intent =Intent()
-        intent.putExtra("groupInfo",chatList as Serializable)
+        intent.putExtra("groupInfo",chatList)
         startActivity(activity, ModifyGroupNameActivity::class.java,intent)
     }
     /**
@@ -230,7 +227,7 @@ class ChatInfoViewModel:BaseViewModel() {
         // been loaded.
         if(userCode == chatList.groupManageUserCode){
             val intent =Intent()
-            intent.putExtra("groupInfo",chatList as Serializable)
+            intent.putExtra("groupInfo",chatList)
             startActivity(activity, ModifyGroupNoticeActivity::class.java,intent)
         }else{
             if(StringUtils.isEmpty(groupNotice.value)){
@@ -241,7 +238,7 @@ class ChatInfoViewModel:BaseViewModel() {
                     .show()
             }else{
                 val intent =Intent()
-                intent.putExtra("groupInfo",chatList as Serializable)
+                intent.putExtra("groupInfo",chatList)
                 startActivity(activity, ModifyGroupNoticeActivity::class.java,intent)
             }
         }
@@ -253,7 +250,7 @@ class ChatInfoViewModel:BaseViewModel() {
 
     fun queryChatRecord(activity: Activity) {
         val intent =Intent()
-        intent.putExtra("data",chatList as Serializable)
+        intent.putExtra("data",chatList)
         startActivity(activity, QueryChatRecordActivity::class.java,intent)
     }
 

@@ -28,7 +28,6 @@ import com.norravio.ychat.ui.main.message.chat.bigPic.ShowBigPictureActivity
 import com.norravio.ychat.util.FileUtil
 import com.norravio.ychat.util.ImageUtils
 import com.norravio.ychat.util.LoadingDialog
-import java.io.Serializable
 
 /**
  * Holds one group's member list and its message, image/video and file records, all looked up by
@@ -57,7 +56,7 @@ class GroupMemberRecordViewModel : BaseViewModel() {
                 // to the filtered list, not dataList.
                 val multi = adapter.data[position] as MultiGroupMember
                 val intent = Intent()
-                intent.putExtra("chatList", chatList as Serializable)
+                intent.putExtra("chatList", chatList)
                 intent.putExtra("senderCode", multi.userCode)
                 // Opens the record screen for the clicked member by passing that member's userCode
                 // as senderCode.
@@ -122,9 +121,9 @@ class GroupMemberRecordViewModel : BaseViewModel() {
             // ChatActivity can move to that message.
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, moveToIndex: Int) {
                 val intent = Intent()
-                intent.putExtra("chat_list_info", chatList as Serializable)
+                intent.putExtra("chat_list_info", chatList)
                 intent.putExtra("moveToIndex", moveToIndex)
-                intent.putExtra("dataList", chatInfoList as Serializable)
+                intent.putExtra("dataList", chatInfoList)
                 startActivity(activity, ChatActivity::class.java, intent)
             }
         })
@@ -162,7 +161,7 @@ class GroupMemberRecordViewModel : BaseViewModel() {
                     imageUrls.add(it.messageContent)
                 }
                 val intent = Intent()
-                intent.putExtra("extra_view_avatar_url", imageUrls as Serializable)
+                intent.putExtra("extra_view_avatar_url", imageUrls)
                 intent.putExtra("index", moveToIndex)
 
                 startActivity(activity, ShowBigPictureActivity::class.java, intent)
