@@ -43,7 +43,7 @@ class ChatViewModel : BaseViewModel() {
         adapter.setList(list)
         adapter.notifyDataSetChanged()
         // The cast holds only if queryAllByCode returns an ArrayList.
-        oldList = list as java.util.ArrayList<ChatInfo>
+        oldList = list as ArrayList<ChatInfo>
         // Page 1 is the initial load; only later pages report a finished refresh.
         if (this.curPage > 1) {
             isRefreshFinish.value = true

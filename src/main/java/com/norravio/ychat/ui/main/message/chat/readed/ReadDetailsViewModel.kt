@@ -33,7 +33,7 @@ class ReadDetailsViewModel : BaseViewModel() {
     var chatInfo:ChatInfo? = null
     var adapter : BaseQuickAdapter<ChatBack,BaseViewHolder>? = null
 
-    fun initAdapter(): BaseQuickAdapter<ChatBack, com.chad.library.adapter.base.viewholder.BaseViewHolder> {
+    fun initAdapter(): BaseQuickAdapter<ChatBack, BaseViewHolder> {
 
         adapter = object :BaseQuickAdapter<ChatBack,BaseViewHolder>(R.layout.adapter_record_group_member){
             override fun convert(holder: BaseViewHolder, item: ChatBack) {

@@ -107,7 +107,7 @@ class QueryChatRecordActivity :
             return
         }
         model.chatInfoList = model.queryMessage(content)
-        if (model.chatInfoList == null || model.chatInfoList!!.isEmpty()) {
+        if (model.chatInfoList.isEmpty()) {
             showNoMessage(true, false)
             // The query is HTML-escaped before it is embedded, so characters such as < or & show
             // as typed instead of being read as markup.
