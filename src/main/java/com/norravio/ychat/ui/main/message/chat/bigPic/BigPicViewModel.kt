@@ -25,10 +25,10 @@ class BigPicViewModel : BaseViewModel() {
             .backgroundDimDefault()
             .contentView(R.layout.dialog_more_features_on_user)
             .bindData(object : Layer.DataBinder {
-                override fun bindData(it: Layer) {
+                override fun bindData(layer: Layer) {
                     // The shared layout also has an album entry, which this dialog does not offer
-                    val tvAlbum = it.getView<TextView>(R.id.tvOpenAlbum)
-                    val viewAlbum = it.getView<View>(R.id.viewAlbum)
+                    val tvAlbum = layer.getView<TextView>(R.id.tvOpenAlbum)
+                    val viewAlbum = layer.getView<View>(R.id.viewAlbum)
                     tvAlbum.visibility = View.GONE
                     viewAlbum.visibility = View.GONE
                 }

@@ -61,16 +61,16 @@ class PreviewPictureActivity : BaseMVVMActivity<ActivityPreviewPictureBinding, P
             }
         })
         model.selectedIndexFlag.observe(this, object : Observer<Int> {
-            override fun onChanged(integer: Int) {
-                binding.viewPager.currentItem = integer
+            override fun onChanged(index: Int) {
+                binding.viewPager.currentItem = index
             }
         })
         model.isContainFlag.observe(this, object : Observer<Boolean> {
-            override fun onChanged(b: Boolean) {
+            override fun onChanged(isContain: Boolean) {
                 // With nothing selected the button shows no count, for example "发送" rather than
                 // "发送(0/1)".
                 binding.tvSend.text = if (model.selectMap.size == 0) "发送" else "发送(${model.selectMap.size}/${model.maxCount})"
-                if (b) {
+                if (isContain) {
                     binding.imgSelectTag.setImageResource(R.mipmap.icon_preview_selected)
                 } else {
                     binding.imgSelectTag.setImageResource(R.mipmap.icon_unselect)
@@ -79,8 +79,8 @@ class PreviewPictureActivity : BaseMVVMActivity<ActivityPreviewPictureBinding, P
         })
         // Hides or shows the toolbar, thumbnails and bottom bar for full-screen viewing
         model.isGoneOtherViewFlag.observe(this, object : Observer<Boolean> {
-            override fun onChanged(b: Boolean) {
-                if (b) {
+            override fun onChanged(isGone: Boolean) {
+                if (isGone) {
                     ImmersionBar.hideStatusBar(this@PreviewPictureActivity.window)
                     // The toolbar slides up by its own height, and fillAfter keeps it off screen
                     // once the 250 ms animation ends.
@@ -101,8 +101,8 @@ class PreviewPictureActivity : BaseMVVMActivity<ActivityPreviewPictureBinding, P
                     animation.start()
                     binding.toolbar.startAnimation(animation)
                 }
-                binding.recyclerView.visibility = if (b) View.GONE else View.VISIBLE
-                binding.rlBottom.visibility = if (b) View.GONE else View.VISIBLE
+                binding.recyclerView.visibility = if (isGone) View.GONE else View.VISIBLE
+                binding.rlBottom.visibility = if (isGone) View.GONE else View.VISIBLE
             }
         })
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

@@ -97,12 +97,12 @@ class PreviewViewModel : BaseViewModel() {
             }
         }
         adapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                selectedIndex = i
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                selectedIndex = position
                 // Rebinds every row so the frame leaves the old thumbnail as well as appearing on
                 // the new one.
                 this@PreviewViewModel.adapter.notifyDataSetChanged()
-                selectedIndexFlag.value = i
+                selectedIndexFlag.value = position
             }
         })
         return adapter
