@@ -42,11 +42,11 @@ class EditPictureActivity : BaseMVVMActivity<ActivityEditPictureBinding, EditVie
     override fun initData() {
         with(binding){
             //调整状态栏height
-            val params1 = flFinish.layoutParams as ConstraintLayout.LayoutParams
+            val finishParams = flFinish.layoutParams as ConstraintLayout.LayoutParams
             // The status bar is hidden, but the finish button still keeps a top margin of the
             // status bar's height.
-            params1.topMargin = ImmersionBar.getStatusBarHeight(this@EditPictureActivity)
-            flFinish.layoutParams = params1
+            finishParams.topMargin = ImmersionBar.getStatusBarHeight(this@EditPictureActivity)
+            flFinish.layoutParams = finishParams
             //按原图宽高调整比例
             val paramsLayout = doodleView.layoutParams as ConstraintLayout.LayoutParams
             // decodeFile returns null for a path it cannot decode, and the next line needs a

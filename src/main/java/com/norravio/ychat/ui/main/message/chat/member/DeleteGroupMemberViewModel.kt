@@ -84,7 +84,7 @@ class DeleteGroupMemberViewModel: BaseViewModel() {
 
     fun onMatchUserName(result: String) {
         if (!StringUtils.isEmpty(result)){
-            val member = ArrayList<MultiGroupMember>()
+            val members = ArrayList<MultiGroupMember>()
             list.forEach {
                 // Matching is a case-sensitive substring test on userName. Matches are copies
                 // holding only name, logo and code.
@@ -94,10 +94,10 @@ class DeleteGroupMemberViewModel: BaseViewModel() {
                         userLogo = it.userLogo
                         userCode = it.userCode
                     }
-                    member.add(bean)
+                    members.add(bean)
                 }
             }
-            deleteAdapter.setList(member)
+            deleteAdapter.setList(members)
         }else{
             // An empty query shows the full list again.
             deleteAdapter.setList(list)
@@ -136,7 +136,7 @@ class DeleteGroupMemberViewModel: BaseViewModel() {
 
     // Copies the selected members of the full list, stamped with this group's code and name
     private fun getGroupMember(): ArrayList<MultiGroupMember> {
-        val member = ArrayList<MultiGroupMember>()
+        val members = ArrayList<MultiGroupMember>()
         // The full list is checked, so selected members hidden by an active search are kept.
         list.forEach {
             val set = deleteAdapter.selectMap.entries
@@ -151,11 +151,11 @@ class DeleteGroupMemberViewModel: BaseViewModel() {
                         // joinDt is stamped with the time of confirming.
                         joinDt = System.currentTimeMillis()
                     }
-                    member.add(bean)
+                    members.add(bean)
                 }
             }
         }
-        return member
+        return members
     }
 
 }

@@ -103,8 +103,8 @@ class ModifyGroupNameActivity :
         model.isConfirm
             .observe(this) {
                 // Read at confirm time and sent as typed, without trimming.
-                val group_name = binding.etGroupName.text.toString()
-                modifyGroupName(group_name)
+                val groupName = binding.etGroupName.text.toString()
+                modifyGroupName(groupName)
             }
 
         binding.rlContent.setOnClickListener {
@@ -205,7 +205,7 @@ class ModifyGroupNameActivity :
                             name=chatList.chatObjectName
                             logo=chatList.chatObjectLogo
                         }
-                        val toJSONString = JSON.toJSONString(
+                        val messageJson = JSON.toJSONString(
                             TcpUtil.getSendGroupMessage(
                                 message,
                                 transationId,
@@ -214,7 +214,7 @@ class ModifyGroupNameActivity :
                                 TcpUtil.genGroupInfo(chatList)
                             )
                         )
-                        TcpUtil.sendMessage(toJSONString)
+                        TcpUtil.sendMessage(messageJson)
                         loading.dismiss()
                         toast( "已修改")
                         finish()

@@ -39,7 +39,7 @@ class TbsX5ReadOfficeActivity : BaseMVVMActivity<ActivityTbsX5ReadOfficeBinding,
     override fun initData() {
         // A missing extra becomes the text "null" here rather than throwing, so preOpen decides
         // what happens to it.
-        val mFileName = intent.getStringExtra("url").toString()
+        val filePath = intent.getStringExtra("url").toString()
         val title = intent.getStringExtra("title").toString()
 
         binding.tvTitle.text = title
@@ -48,14 +48,14 @@ class TbsX5ReadOfficeActivity : BaseMVVMActivity<ActivityTbsX5ReadOfficeBinding,
         tbsReaderView = TbsReaderView(this, this)
         binding.rlContainer.addView(tbsReaderView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
         val bundle = Bundle()
-        bundle.putString("filePath", mFileName)
+        bundle.putString("filePath", filePath)
         bundle.putString(
             "tempPath",
             Environment.getExternalStorageDirectory().path + File.separator + "temp"
         )
         // Opening is attempted only when preOpen accepts the type taken from the file name.
         // Otherwise an error dialog is shown instead.
-        var result = tbsReaderView.preOpen(FileUtil.getFileType(mFileName), false)
+        var result = tbsReaderView.preOpen(FileUtil.getFileType(filePath), false)
         if (result) {
             tbsReaderView.openFile(bundle)
         } else {

@@ -54,10 +54,10 @@ class GroupMemberRecordViewModel : BaseViewModel() {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // adapter.data is the list currently shown, so after search() the position refers
                 // to the filtered list, not dataList.
-                val multi = adapter.data[position] as MultiGroupMember
+                val member = adapter.data[position] as MultiGroupMember
                 val intent = Intent()
                 intent.putExtra("chatList", chatList)
-                intent.putExtra("senderCode", multi.userCode)
+                intent.putExtra("senderCode", member.userCode)
                 // Opens the record screen for the clicked member by passing that member's userCode
                 // as senderCode.
                 startActivity(activity, MemberRecordActivity::class.java, intent)
@@ -152,7 +152,7 @@ class GroupMemberRecordViewModel : BaseViewModel() {
     fun initImageVideoAdapter(activity: Activity): ImageVideoRecordAdapter {
         imageAdapter = ImageVideoRecordAdapter()
         imageAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, moveToIndex: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // URLs follow imageList order, so the clicked index selects the same item in the
                 // viewer; messageContent is used as the URL.
                 val imageUrls = arrayListOf<String?>()
@@ -162,7 +162,7 @@ class GroupMemberRecordViewModel : BaseViewModel() {
                 }
                 val intent = Intent()
                 intent.putExtra("extra_view_avatar_url", imageUrls)
-                intent.putExtra("index", moveToIndex)
+                intent.putExtra("index", position)
 
                 startActivity(activity, ShowBigPictureActivity::class.java, intent)
             }

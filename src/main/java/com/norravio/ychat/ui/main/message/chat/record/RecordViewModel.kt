@@ -45,12 +45,12 @@ class RecordViewModel : BaseViewModel() {
 
         }.apply {
             setOnItemClickListener { adapter, view, position ->
-                val s = adapter.data[position] as String
+                val type = adapter.data[position] as String
                 val intent = Intent()
                 // chatList is lateinit and is read on every click, so it must be assigned before
                 // any tap.
                 intent.putExtra("chatList", chatList)
-                when (s) {
+                when (type) {
                     "群成员" -> {
                         startActivity(activity, GroupMemberRecordActivity::class.java,intent)
                     }
