@@ -603,8 +603,6 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN) {
-            currentFocus
-
             if (isShouldHideInput(binding.recyclerViewChat, ev)) {
                 moreModel = 0
                 voiceModel = 0
