@@ -51,8 +51,8 @@ class ChatInfoActivity : BaseMVVMActivity<ActivityChatInfoBinding, ChatInfoViewM
         // Group name and notice rows show only for group chats. This title uses the count passed
         // in and is replaced once memberCount emits.
         if ("group" == model.chatList.chatObjectType) {
-            val memberCount = "聊天信息(" + model.chatList.groupMemberCount + ")"
-            binding.tvTitle.text = memberCount
+            val title = "聊天信息(" + model.chatList.groupMemberCount + ")"
+            binding.tvTitle.text = title
             binding.llGroup.visibility = View.VISIBLE
             binding.llGroupNotice.visibility = View.VISIBLE
             binding.tvGroupName.text = model.chatList.chatObjectName
