@@ -28,7 +28,6 @@ import com.norravio.ychat.ui.main.message.chat.bigPic.ShowBigPictureActivity
 import com.norravio.ychat.util.FileUtil
 import com.norravio.ychat.util.ImageUtils
 import com.norravio.ychat.util.LoadingDialog
-import java.io.Serializable
 
 /**
  * Holds one group's member list and its message, image/video and file records, all looked up by
@@ -55,10 +54,10 @@ class GroupMemberRecordViewModel : BaseViewModel() {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // adapter.data is the list currently shown, so after search() the position refers
                 // to the filtered list, not dataList.
-                val multi = adapter.data[position] as MultiGroupMember
+                val member = adapter.data[position] as MultiGroupMember
                 val intent = Intent()
-                intent.putExtra("chatList", chatList as Serializable)
-                intent.putExtra("senderCode", multi.userCode)
+                intent.putExtra("chatList", chatList)
+                intent.putExtra("senderCode", member.userCode)
                 // Opens the record screen for the clicked member by passing that member's userCode
                 // as senderCode.
                 startActivity(activity, MemberRecordActivity::class.java, intent)
@@ -122,9 +121,9 @@ class GroupMemberRecordViewModel : BaseViewModel() {
             // ChatActivity can move to that message.
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, moveToIndex: Int) {
                 val intent = Intent()
-                intent.putExtra("chat_list_info", chatList as Serializable)
+                intent.putExtra("chat_list_info", chatList)
                 intent.putExtra("moveToIndex", moveToIndex)
-                intent.putExtra("dataList", chatInfoList as Serializable)
+                intent.putExtra("dataList", chatInfoList)
                 startActivity(activity, ChatActivity::class.java, intent)
             }
         })
@@ -153,7 +152,7 @@ class GroupMemberRecordViewModel : BaseViewModel() {
     fun initImageVideoAdapter(activity: Activity): ImageVideoRecordAdapter {
         imageAdapter = ImageVideoRecordAdapter()
         imageAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, moveToIndex: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // URLs follow imageList order, so the clicked index selects the same item in the
                 // viewer; messageContent is used as the URL.
                 val imageUrls = arrayListOf<String?>()
@@ -162,8 +161,8 @@ class GroupMemberRecordViewModel : BaseViewModel() {
                     imageUrls.add(it.messageContent)
                 }
                 val intent = Intent()
-                intent.putExtra("extra_view_avatar_url", imageUrls as Serializable)
-                intent.putExtra("index", moveToIndex)
+                intent.putExtra("extra_view_avatar_url", imageUrls)
+                intent.putExtra("index", position)
 
                 startActivity(activity, ShowBigPictureActivity::class.java, intent)
             }
