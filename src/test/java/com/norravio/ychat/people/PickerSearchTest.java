@@ -21,6 +21,7 @@ import com.norravio.ychat.ui.main.message.chat.remind.ChatRemindActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -62,6 +63,7 @@ public class PickerSearchTest {
         assertEquals(Arrays.asList("张伟"), shown(records, R.id.rvGroupMember));
 
         // @ picker: the members stored on this phone, without me, under "所有人(n)"
+        LitePal.deleteAll(MultiGroupMember.class, "groupCode = ?", "G0001");
         for (String[] m : new String[][] {{"U1001", "张伟"}, {"U1002", "李娜"}, {"U1003", "王芳"}}) {
             MultiGroupMember member = new MultiGroupMember();
             member.setGroupCode("G0001");
