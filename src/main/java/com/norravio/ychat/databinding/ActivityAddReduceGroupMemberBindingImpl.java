@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 
 /**
@@ -95,10 +96,10 @@ public class ActivityAddReduceGroupMemberBindingImpl extends ActivityAddReduceGr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.message.chat.member.GroupMemberViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ActivityAddReduceGroupMemberBindingImpl extends ActivityAddReduceGr
             // when a click happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setActivity(@Nullable android.app.Activity Activity) {
@@ -122,7 +123,7 @@ public class ActivityAddReduceGroupMemberBindingImpl extends ActivityAddReduceGr
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 
 /**
@@ -90,10 +91,10 @@ public class ActivityCameraAddressBindingImpl extends ActivityCameraAddressBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.message.visit.camera.AddressViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class ActivityCameraAddressBindingImpl extends ActivityCameraAddressBindi
             // observers to the new model's LiveData.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setActivity(@Nullable android.app.Activity Activity) {
@@ -119,7 +120,7 @@ public class ActivityCameraAddressBindingImpl extends ActivityCameraAddressBindi
             // reads mActivity directly.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -142,7 +143,7 @@ public class ActivityCameraAddressBindingImpl extends ActivityCameraAddressBindi
     // field id 0 means the whole object changed
     private boolean onChangeModelDate(androidx.lifecycle.MutableLiveData<java.lang.String> ModelDate, int fieldId) {
         // Returning true is what makes the base class schedule a rebind for this change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -151,7 +152,7 @@ public class ActivityCameraAddressBindingImpl extends ActivityCameraAddressBindi
         return false;
     }
     private boolean onChangeModelAddress(androidx.lifecycle.MutableLiveData<java.lang.String> ModelAddress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -160,7 +161,7 @@ public class ActivityCameraAddressBindingImpl extends ActivityCameraAddressBindi
         return false;
     }
     private boolean onChangeModelPhoneEnd(androidx.lifecycle.MutableLiveData<java.lang.String> ModelPhoneEnd, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -169,7 +170,7 @@ public class ActivityCameraAddressBindingImpl extends ActivityCameraAddressBindi
         return false;
     }
     private boolean onChangeModelTime(androidx.lifecycle.MutableLiveData<java.lang.String> ModelTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 
 /**
@@ -115,10 +116,10 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements com.
         boolean variableSet = true;
         // Ids 3 and 1 are the same ones passed to notifyPropertyChanged below. Any other id
         // returns false, and a value of the wrong type throws ClassCastException.
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.message.chat.ChatViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -135,7 +136,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements com.
             // mModel at the moment it fires.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -144,7 +145,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 
 /**
@@ -149,10 +150,10 @@ public class ActivityChatInfoBindingImpl extends ActivityChatInfoBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 3 and 1 match the notifyPropertyChanged calls. Any other id returns false.
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.message.chat.info.ChatInfoViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -169,7 +170,7 @@ public class ActivityChatInfoBindingImpl extends ActivityChatInfoBinding impleme
             // observation onto it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -179,7 +180,7 @@ public class ActivityChatInfoBindingImpl extends ActivityChatInfoBinding impleme
             // Nothing in executeBindings tests 0x4. Clicks read mActivity at the moment they fire.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -194,7 +195,7 @@ public class ActivityChatInfoBindingImpl extends ActivityChatInfoBinding impleme
     }
     private boolean onChangeModelGroupNotice(androidx.lifecycle.MutableLiveData<java.lang.String> ModelGroupNotice, int fieldId) {
         // Field id 0 means the LiveData value itself changed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 
 public class ActivityChatRemindBindingImpl extends ActivityChatRemindBinding implements com.norravio.ychat.generated.callback.OnClickListener.Listener {
@@ -91,10 +92,10 @@ public class ActivityChatRemindBindingImpl extends ActivityChatRemindBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: model, 1: activity
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.message.chat.remind.RemindViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class ActivityChatRemindBindingImpl extends ActivityChatRemindBinding imp
             // A new model takes effect at the next click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -120,7 +121,7 @@ public class ActivityChatRemindBindingImpl extends ActivityChatRemindBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 
 public class ActivityChatUserDetailsBindingImpl extends ActivityChatUserDetailsBinding implements com.norravio.ychat.generated.callback.OnClickListener.Listener {
@@ -112,10 +113,10 @@ public class ActivityChatUserDetailsBindingImpl extends ActivityChatUserDetailsB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3: model, 1: activity
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.message.chat.info.UserDetailsViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class ActivityChatUserDetailsBindingImpl extends ActivityChatUserDetailsB
             // again and re-registered.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -143,7 +144,7 @@ public class ActivityChatUserDetailsBindingImpl extends ActivityChatUserDetailsB
             // happens.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -163,7 +164,7 @@ public class ActivityChatUserDetailsBindingImpl extends ActivityChatUserDetailsB
     }
     private boolean onChangeModelUserPhone(androidx.lifecycle.MutableLiveData<java.lang.String> ModelUserPhone, int fieldId) {
         // 0: any property changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -172,7 +173,7 @@ public class ActivityChatUserDetailsBindingImpl extends ActivityChatUserDetailsB
         return false;
     }
     private boolean onChangeModelUserName(androidx.lifecycle.MutableLiveData<java.lang.String> ModelUserName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -181,7 +182,7 @@ public class ActivityChatUserDetailsBindingImpl extends ActivityChatUserDetailsB
         return false;
     }
     private boolean onChangeModelUserEmail(androidx.lifecycle.MutableLiveData<java.lang.String> ModelUserEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

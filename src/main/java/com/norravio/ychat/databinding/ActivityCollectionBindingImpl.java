@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 
 /**
@@ -85,10 +86,10 @@ public class ActivityCollectionBindingImpl extends ActivityCollectionBinding imp
         boolean variableSet = true;
         // Only ids 3 (model) and 1 (activity) belong to this layout. Any other id returns false
         // and changes nothing.
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.my.collection.CollectionViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ActivityCollectionBindingImpl extends ActivityCollectionBinding imp
             // clears it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setActivity(@Nullable android.app.Activity Activity) {
@@ -112,7 +113,7 @@ public class ActivityCollectionBindingImpl extends ActivityCollectionBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 
 /**
@@ -94,13 +95,13 @@ public class ActivityCreateGroupBindingImpl extends ActivityCreateGroupBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 3 is the model, 4 the view and 1 the activity. Any other id returns false.
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.message.group.create.GroupViewModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.view == variableId) {
             setView((android.view.View) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ActivityCreateGroupBindingImpl extends ActivityCreateGroupBinding i
             // LiveData fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setView(@Nullable android.view.View View) {
@@ -131,7 +132,7 @@ public class ActivityCreateGroupBindingImpl extends ActivityCreateGroupBinding i
             // mActivity.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -149,7 +150,7 @@ public class ActivityCreateGroupBindingImpl extends ActivityCreateGroupBinding i
     }
     private boolean onChangeModelConfirm(androidx.lifecycle.MutableLiveData<java.lang.String> ModelConfirm, int fieldId) {
         // Only fieldId 0 marks bit 0x1 and returns true; any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -158,7 +159,7 @@ public class ActivityCreateGroupBindingImpl extends ActivityCreateGroupBinding i
         return false;
     }
     private boolean onChangeModelShowSelected(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelShowSelected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 import com.norravio.ychat.generated.callback.OnClickListener;
 
@@ -80,10 +81,10 @@ public class ActivityCropPictureBindingImpl extends ActivityCropPictureBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.my.user.head.HeadViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ActivityCropPictureBindingImpl extends ActivityCropPictureBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setActivity(@Nullable android.app.Activity Activity) {
@@ -105,7 +106,7 @@ public class ActivityCropPictureBindingImpl extends ActivityCropPictureBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 import com.norravio.ychat.generated.callback.OnClickListener;
 
@@ -84,10 +85,10 @@ public class ActivityDeleteGroupMemberBindingImpl extends ActivityDeleteGroupMem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.message.chat.member.DeleteGroupMemberViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ActivityDeleteGroupMemberBindingImpl extends ActivityDeleteGroupMem
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setActivity(@Nullable android.app.Activity Activity) {
@@ -109,7 +110,7 @@ public class ActivityDeleteGroupMemberBindingImpl extends ActivityDeleteGroupMem
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 
 /**
@@ -76,10 +77,10 @@ public class ActivityDepartmentMemberBindingImpl extends ActivityDepartmentMembe
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.book.member.MemberViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ActivityDepartmentMemberBindingImpl extends ActivityDepartmentMembe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class ActivityDepartmentMemberBindingImpl extends ActivityDepartmentMembe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

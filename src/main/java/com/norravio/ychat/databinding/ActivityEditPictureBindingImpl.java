@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 
 /**
@@ -149,13 +150,13 @@ public class ActivityEditPictureBindingImpl extends ActivityEditPictureBinding i
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.message.chat.image.EditViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.colors == variableId) {
             setColors((java.util.ArrayList) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -169,7 +170,7 @@ public class ActivityEditPictureBindingImpl extends ActivityEditPictureBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -186,7 +187,7 @@ public class ActivityEditPictureBindingImpl extends ActivityEditPictureBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 import com.norravio.ychat.generated.callback.OnClickListener;
 import com.norravio.ychat.ui.login.LoginViewModel;
@@ -163,10 +164,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
         boolean variableSet = true;
         // Variable ids match the notifyPropertyChanged ids in the setters: 3 is the model and 1 is
         // the activity. Any other id is ignored and reported as not set.
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((LoginViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((Activity) variable);
         }
         else {
@@ -182,7 +183,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
             // fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setActivity(@Nullable Activity Activity) {
@@ -192,7 +193,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
             // clicked, so replacing it changes no view.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -209,7 +210,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
         return false;
     }
     private boolean onChangeModelPhone(MutableLiveData<String> ModelPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -218,7 +219,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
         return false;
     }
     private boolean onChangeModelPwd(MutableLiveData<String> ModelPwd, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bm.library.PhotoView;
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 import com.norravio.ychat.generated.callback.OnClickListener;
 import com.norravio.ychat.ui.main.my.user.head.HeadViewModel;
@@ -92,10 +93,10 @@ public class ActivityLookHeadBindingImpl extends ActivityLookHeadBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((HeadViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((Activity) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class ActivityLookHeadBindingImpl extends ActivityLookHeadBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setActivity(@Nullable Activity Activity) {
@@ -117,7 +118,7 @@ public class ActivityLookHeadBindingImpl extends ActivityLookHeadBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

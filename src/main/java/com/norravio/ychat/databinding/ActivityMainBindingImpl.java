@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 import com.norravio.ychat.ui.main.MainViewModel;
 import com.norravio.ychat.view.NoScrollViewPager;
@@ -73,10 +74,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((MainViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((Activity) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 
 /**
@@ -124,10 +125,10 @@ public class ActivityModifyPhone2BindingImpl extends ActivityModifyPhone2Binding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.my.user.UserViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -142,7 +143,7 @@ public class ActivityModifyPhone2BindingImpl extends ActivityModifyPhone2Binding
             // Marking model dirty (0x2) forces model.phone to be read and registered again.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setActivity(@Nullable android.app.Activity Activity) {
@@ -152,7 +153,7 @@ public class ActivityModifyPhone2BindingImpl extends ActivityModifyPhone2Binding
             // mActivity at click time.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -166,7 +167,7 @@ public class ActivityModifyPhone2BindingImpl extends ActivityModifyPhone2Binding
     }
     private boolean onChangeModelPhone(androidx.lifecycle.MutableLiveData<java.lang.String> ModelPhone, int fieldId) {
         // Only fieldId 0, a change of the whole LiveData value, sets 0x1; other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 
 /**
@@ -84,10 +85,10 @@ public class ActivityModifyUserNameBindingImpl extends ActivityModifyUserNameBin
         boolean variableSet = true;
         // Variable id 3 is the model and 1 is the activity. Any other id returns false, telling
         // the caller this layout has no such variable.
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.my.user.UserViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ActivityModifyUserNameBindingImpl extends ActivityModifyUserNameBin
             // so a new model takes effect on the next tap without a rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -113,7 +114,7 @@ public class ActivityModifyUserNameBindingImpl extends ActivityModifyUserNameBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 
 /**
@@ -90,10 +91,10 @@ public class ActivityPreviewPictureBindingImpl extends ActivityPreviewPictureBin
         boolean variableSet = true;
         // Same ids as the user screens: 3 is the model and 1 is the activity; other ids return
         // false.
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.message.chat.image.PreviewViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ActivityPreviewPictureBindingImpl extends ActivityPreviewPictureBin
             // tap time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -119,7 +120,7 @@ public class ActivityPreviewPictureBindingImpl extends ActivityPreviewPictureBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

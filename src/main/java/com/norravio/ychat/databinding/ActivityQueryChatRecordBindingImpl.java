@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 import com.norravio.ychat.generated.callback.OnClickListener;
 
@@ -98,10 +99,10 @@ public class ActivityQueryChatRecordBindingImpl extends ActivityQueryChatRecordB
         boolean variableSet = true;
         // Id 3 is the same id setModel sends through notifyPropertyChanged, and id 1 matches
         // setActivity. Any other id returns false and leaves state unchanged.
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.message.chat.record.RecordViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ActivityQueryChatRecordBindingImpl extends ActivityQueryChatRecordB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -125,7 +126,7 @@ public class ActivityQueryChatRecordBindingImpl extends ActivityQueryChatRecordB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

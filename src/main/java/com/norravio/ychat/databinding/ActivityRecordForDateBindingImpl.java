@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 import com.norravio.ychat.generated.callback.OnClickListener;
 
@@ -92,10 +93,10 @@ public class ActivityRecordForDateBindingImpl extends ActivityRecordForDateBindi
         boolean variableSet = true;
         // Ids 3 and 1 are the same ones setModel and setActivity send to notifyPropertyChanged.
         // Unknown ids return false.
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.message.chat.record.GroupMemberRecordViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ActivityRecordForDateBindingImpl extends ActivityRecordForDateBindi
             // true to listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -121,7 +122,7 @@ public class ActivityRecordForDateBindingImpl extends ActivityRecordForDateBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

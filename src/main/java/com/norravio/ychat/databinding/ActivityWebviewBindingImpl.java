@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 import com.norravio.ychat.generated.callback.OnClickListener;
 import com.norravio.ychat.ui.main.work.webview.WebViewViewModel;
@@ -100,9 +101,9 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding implement
         boolean variableSet = true;
         // Id 3 is the model and 1 the activity; any other id returns false so the caller knows
         // this layout lacks it.
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((WebViewViewModel) variable);
-        } else if (1 == variableId) {
+        } else if (BR.activity == variableId) {
             setActivity((Activity) variable);
         } else {
             variableSet = false;
@@ -115,7 +116,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -124,7 +125,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.ui.welcome.WelcomeViewModel;
 
 public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding  {
@@ -59,7 +60,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 3 is the model; any other id returns false.
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((WelcomeViewModel) variable);
         }
         else {

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 import com.norravio.ychat.ui.main.book.BookViewModel;
 
@@ -73,9 +74,9 @@ public class FragmentBookBindingImpl extends FragmentBookBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 3 is the model and 1 the activity; any other id returns false.
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((BookViewModel) variable);
-        } else if (1 == variableId) {
+        } else if (BR.activity == variableId) {
             setActivity((Activity) variable);
         } else {
             variableSet = false;
