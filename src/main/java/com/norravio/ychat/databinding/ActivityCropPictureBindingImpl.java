@@ -27,11 +27,11 @@ public class ActivityCropPictureBindingImpl extends ActivityCropPictureBinding i
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final android.widget.TextView clickableView;
+    private final android.widget.TextView mboundView1;
     // listeners
-    private OnClickListener mAndroidDatabindingLibraryInternalAfterCallback0;
+    private OnClickListener mCallback93;
 
     public ActivityCropPictureBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 is the size of the bindings array, one slot each for indices 0 to 5.
@@ -46,15 +46,15 @@ public class ActivityCropPictureBindingImpl extends ActivityCropPictureBinding i
             , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[2]
             );
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The tag was only needed to locate this view during mapping, so it is cleared once the
         // view is held.
-        this.rootLayout.setTag(null);
-        this.clickableView = (android.widget.TextView) bindings[1];
-        this.clickableView.setTag(null);
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mAndroidDatabindingLibraryInternalAfterCallback0 = new OnClickListener(this, 1);
+        mCallback93 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -128,7 +128,7 @@ public class ActivityCropPictureBindingImpl extends ActivityCropPictureBinding i
         android.app.Activity activity = mActivity;
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.clickableView.setOnClickListener(mAndroidDatabindingLibraryInternalAfterCallback0);
+            this.mboundView1.setOnClickListener(mCallback93);
         }
     }
     // callback impls

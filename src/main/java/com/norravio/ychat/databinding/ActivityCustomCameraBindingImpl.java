@@ -30,11 +30,11 @@ public class ActivityCustomCameraBindingImpl extends ActivityCustomCameraBinding
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final android.widget.FrameLayout clickableView;
+    private final android.widget.FrameLayout mboundView1;
     // listeners
-    private OnClickListener mAndroidDatabindingLibraryInternalAfterCallback0;
+    private OnClickListener mCallback94;
 
     public ActivityCustomCameraBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the bindings array size, covering slots 0 through 8.
@@ -52,13 +52,13 @@ public class ActivityCustomCameraBindingImpl extends ActivityCustomCameraBinding
             , (androidx.appcompat.widget.Toolbar) bindings[2]
             , (android.view.TextureView) bindings[5]
             );
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.clickableView = (android.widget.FrameLayout) bindings[1];
-        this.clickableView.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.FrameLayout) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mAndroidDatabindingLibraryInternalAfterCallback0 = new OnClickListener(this, 1);
+        mCallback94 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -134,7 +134,7 @@ public class ActivityCustomCameraBindingImpl extends ActivityCustomCameraBinding
         // the click fires.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.clickableView.setOnClickListener(mAndroidDatabindingLibraryInternalAfterCallback0);
+            this.mboundView1.setOnClickListener(mCallback94);
         }
     }
     // callback impls

@@ -18,7 +18,7 @@ public class ActivityDeleteGroupMemberBindingImpl extends ActivityDeleteGroupMem
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Slots 3 to 7 are found by id. Slots 0 (root), 1 (finishView) and 2 (tvDelete) are found
+        // Slots 3 to 7 are found by id. Slots 0 (root), 1 (finish button) and 2 (tvDelete) are found
         // by tag because they carry bindings.
         sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(R.id.tvTitle, 4);
@@ -28,12 +28,12 @@ public class ActivityDeleteGroupMemberBindingImpl extends ActivityDeleteGroupMem
     }
     // views
     @NonNull
-    private final android.widget.RelativeLayout rootLayout;
+    private final android.widget.RelativeLayout mboundView0;
     @NonNull
-    private final android.widget.FrameLayout finishView;
+    private final android.widget.FrameLayout mboundView1;
     // listeners
-    private OnClickListener mAndroidDatabindingLibraryInternalAfterCallback1;
-    private OnClickListener mAndroidDatabindingLibraryInternalAfterCallback0;
+    private OnClickListener mCallback96;
+    private OnClickListener mCallback95;
 
     public ActivityDeleteGroupMemberBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the bindings array size, covering slots 0 through 7.
@@ -50,16 +50,16 @@ public class ActivityDeleteGroupMemberBindingImpl extends ActivityDeleteGroupMem
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
             );
-        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.finishView = (android.widget.FrameLayout) bindings[1];
-        this.finishView.setTag(null);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.FrameLayout) bindings[1];
+        this.mboundView1.setTag(null);
         // tvDelete was located by tag as well, so its tag is cleared like the other two.
         this.tvDelete.setTag(null);
         setRootTag(root);
         // listeners
-        mAndroidDatabindingLibraryInternalAfterCallback1 = new OnClickListener(this, 2);
-        mAndroidDatabindingLibraryInternalAfterCallback0 = new OnClickListener(this, 1);
+        mCallback96 = new OnClickListener(this, 2);
+        mCallback95 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -131,8 +131,8 @@ public class ActivityDeleteGroupMemberBindingImpl extends ActivityDeleteGroupMem
         android.app.Activity activity = mActivity;
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.finishView.setOnClickListener(mAndroidDatabindingLibraryInternalAfterCallback0);
-            this.tvDelete.setOnClickListener(mAndroidDatabindingLibraryInternalAfterCallback1);
+            this.mboundView1.setOnClickListener(mCallback95);
+            this.tvDelete.setOnClickListener(mCallback96);
         }
     }
     // callback impls
