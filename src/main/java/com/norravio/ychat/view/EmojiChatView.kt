@@ -64,7 +64,7 @@ class EmojiChatView : FrameLayout {
         initListener()
     }
 
-    fun setOnEmojiSelectedListener1(onEmojiListener: OnEmojiChangeListener?) {
+    fun setOnEmojiSelectedListener(onEmojiListener: OnEmojiChangeListener?) {
         this.onEmojiChangeListener = onEmojiListener
     }
 

@@ -413,7 +413,7 @@ class ChatActivity : BaseMVVMActivity<ActivityChatBinding, ChatViewModel>(), Vie
 
         })
 
-        binding.emojiView.setOnEmojiSelectedListener1(object : OnEmojiChangeListener {
+        binding.emojiView.setOnEmojiSelectedListener(object : OnEmojiChangeListener {
             override fun onSelected(emoji: EmojiBean) {
                 selectedEmojiList.add(emoji)
 
