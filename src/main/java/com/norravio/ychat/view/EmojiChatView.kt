@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.mmkv.MMKV
 import com.norravio.ychat.R
 import com.norravio.ychat.bean.EmojiBean
+import com.norravio.ychat.constant.AppConstant
 import com.norravio.ychat.databinding.ItemEmojiChatViewBinding
 import com.norravio.ychat.databinding.ItemEmojiHeadViewBinding
 import com.norravio.ychat.listener.OnEmojiChangeListener
@@ -82,12 +83,12 @@ class EmojiChatView : FrameLayout {
         onEmojiChangeListener?.onSelected(selectEmoji)
         // This uses the same key and default MMKV instance as refreshHeadData, and the value is a
         // JSON array of EmojiBean.
-        val emojiStr = mmkv.decodeString("action_selected_emoji", "")
+        val emojiStr = mmkv.decodeString(AppConstant.ACTION_SELECTED_EMOJI, "")
         if (emojiStr.isNullOrEmpty()) {
             val emojiList = arrayListOf<EmojiBean>()
             emojiList.add(selectEmoji)
             mmkv.encode(
-                "action_selected_emoji", JSON.toJSONString(emojiList)
+                AppConstant.ACTION_SELECTED_EMOJI, JSON.toJSONString(emojiList)
             )
         } else {
             val emojiList = JSON.parseArray(
@@ -106,7 +107,7 @@ class EmojiChatView : FrameLayout {
                 emojiList.add(0, selectEmoji)
             }
             mmkv.encode(
-                "action_selected_emoji", JSON.toJSONString(emojiList)
+                AppConstant.ACTION_SELECTED_EMOJI, JSON.toJSONString(emojiList)
             )
         }
     }
@@ -132,7 +133,7 @@ class EmojiChatView : FrameLayout {
 
 
      fun refreshHeadData() {
-        val emojiStr = MMKV.defaultMMKV().decodeString("action_selected_emoji")
+        val emojiStr = MMKV.defaultMMKV().decodeString(AppConstant.ACTION_SELECTED_EMOJI)
         // With nothing stored yet, the recent row stays empty.
         if (emojiStr.isNullOrEmpty()) return
         val emojiList = JSON.parseArray(

@@ -16,6 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.norravio.ychat.R
 import com.norravio.ychat.bean.ChatFileBean
 import com.norravio.ychat.bean.db.ChatInfo
+import com.norravio.ychat.constant.AppConstant
 import com.norravio.ychat.dao.ChatInfoDao
 import com.norravio.ychat.listener.DownloadListener
 import com.norravio.ychat.listener.UploadListener
@@ -192,7 +193,7 @@ class FileContainerView {
                             // The picture viewer takes a list of URLs, here a list of one.
                             val viewHead = arrayListOf(fileBean.fileUrl)
                             intent.putExtra(
-                                "extra_view_avatar_url",
+                                AppConstant.Extra.EXTRA_VIEW_AVATAR_URL,
                                 viewHead
                             )
                             context.startActivity(intent)
