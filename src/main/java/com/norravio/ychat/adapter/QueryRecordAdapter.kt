@@ -25,14 +25,13 @@ class QueryRecordAdapter : BaseQuickAdapter<ChatInfo, BaseViewHolder>(R.layout.a
             "text" -> {
                 // Text content is expected to be a ChatTextBean JSON. If parsing throws for any
                 // reason, the raw stored string is shown instead.
-                val textBean = try {
-                    var bean = JSON.parseObject(item.messageContent, ChatTextBean::class.java)
-                    bean.text
+                val text = try {
+                    JSON.parseObject(item.messageContent, ChatTextBean::class.java).text
                 } catch (e: Exception) {
                     e.printStackTrace()
                     item.messageContent
                 }
-                holder.setText(R.id.tvMessage, textBean)
+                holder.setText(R.id.tvMessage, text)
             }
             "image" -> {
                 holder.setText(R.id.tvMessage, "[图片]")

@@ -260,8 +260,7 @@ defStyleAttr: Int = 0
      * 确定当前画笔的起始点
      */
     fun drawTo() {
-        val path = mTempPath!!
-        path.moveTo(mStartX, mStartY)
+        mTempPath!!.moveTo(mStartX, mStartY)
     }
 
     /**
@@ -272,8 +271,7 @@ defStyleAttr: Int = 0
             touchDownNormalPath()
             drawTo()
         }
-        val path = mTempPath!!
-        path.lineTo(mMoveX, mMoveY)
+        mTempPath!!.lineTo(mMoveX, mMoveY)
         postInvalidate()
     }
 

@@ -145,8 +145,7 @@ class EmojiChatView : FrameLayout {
 
     private fun requestEmoji(): ArrayList<EmojiBean> {
         val emojiStr = AssetsUtil().getAssetsJson(context, "emoji.json")
-        val util = AssetsUtil()
-        return util.parseJson(emojiStr)
+        return AssetsUtil().parseJson(emojiStr)
     }
 
     fun initListener() {

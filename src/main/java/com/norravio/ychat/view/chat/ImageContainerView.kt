@@ -159,12 +159,10 @@ class ImageContainerView {
             // 进入好友主页
             holder.getView<ShapeableImageView>(R.id.imgReceiveHead).setOnClickListener {
                 // Both avatars open the profile for the message's senderCode.
-                val senderCode = item.senderCode
-                ChatMessageUtil().jumpToUserDetailsInfo(holder.itemView.context, senderCode)
+                ChatMessageUtil().jumpToUserDetailsInfo(holder.itemView.context, item.senderCode)
             }
             holder.getView<ShapeableImageView>(R.id.imgSendHead).setOnClickListener {
-                val senderCode = item.senderCode
-                ChatMessageUtil().jumpToUserDetailsInfo(holder.itemView.context, senderCode)
+                ChatMessageUtil().jumpToUserDetailsInfo(holder.itemView.context, item.senderCode)
             }
 
         }
