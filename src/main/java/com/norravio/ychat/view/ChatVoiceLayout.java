@@ -140,7 +140,7 @@ public class ChatVoiceLayout extends FrameLayout{
     private int getRecordTime() {
         // Whole seconds, truncated: 2999 ms gives 2.
         long time = (System.currentTimeMillis() - startTime) / 1000;
-        return (int) (double) time;
+        return (int) time;
     }
 
     private void startRecord() {

@@ -234,7 +234,7 @@ class FileContainerView {
                     val fileSliceUtil = FileSliceUtil(imgFile,
                         object : UploadListener {
                             override fun onRequestProgress(bytesWritten: Long, contentLength: Long) {
-                                activity.runOnUiThread(java.lang.Runnable {
+                                activity.runOnUiThread {
                                     //上传进度
                                     circleBarView.setMaxNum(contentLength)
                                     circleBarView.setProgressNum(bytesWritten,0)
@@ -243,7 +243,7 @@ class FileContainerView {
                                     if (bytesWritten == contentLength) {
                                         circleBarView.visibility = View.GONE
                                     }
-                                })
+                                }
                             }
                         }, object : SimpleHttpCallBack<String> {
                         // On success the server path t replaces the local path in a fresh bean

@@ -227,7 +227,7 @@ class VoiceContainerView {
 
                         }
 
-                        override fun onError(e: java.lang.Exception?) {
+                        override fun onError(e: Exception?) {
                             SPlayer.instance().stop()
                             reSetStatus(type, imgPlay)
                         }
