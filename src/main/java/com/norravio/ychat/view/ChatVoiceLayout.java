@@ -172,7 +172,7 @@ public class ChatVoiceLayout extends FrameLayout{
             Log.e(TAG, "initMediaRecord: " + voiceFile.getAbsolutePath());
 
             // setOutputFile(File) exists only from API 26; older versions take the path string.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 //指定录音文件保存路径 File 类型是 Android 8.0 新增的
                 recorder.setOutputFile(voiceFile.getAbsolutePath());
             } else {
@@ -241,7 +241,7 @@ public class ChatVoiceLayout extends FrameLayout{
         // moveState holds whatever the last move or the short-time check set.
         if (moveState == MOVE_UP) {
             if (mOnRecordSuccess != null) {
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     File file = new File(voiceFile.getAbsolutePath());
                     mOnRecordSuccess.onRecord(file, getRecordTime());
                 } else {
