@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.norravio.ychat.BR;
 import com.norravio.ychat.R;
 import com.norravio.ychat.generated.callback.OnClickListener;
 
@@ -17,7 +18,7 @@ public class ActivityDeleteGroupMemberBindingImpl extends ActivityDeleteGroupMem
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Slots 3 to 7 are found by id. Slots 0 (root), 1 (finishView) and 2 (tvDelete) are found
+        // Slots 3 to 7 are found by id. Slots 0 (root), 1 (finish button) and 2 (tvDelete) are found
         // by tag because they carry bindings.
         sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(R.id.tvTitle, 4);
@@ -27,12 +28,12 @@ public class ActivityDeleteGroupMemberBindingImpl extends ActivityDeleteGroupMem
     }
     // views
     @NonNull
-    private final android.widget.RelativeLayout rootLayout;
+    private final android.widget.RelativeLayout mboundView0;
     @NonNull
-    private final android.widget.FrameLayout finishView;
+    private final android.widget.FrameLayout mboundView1;
     // listeners
-    private OnClickListener mAndroidDatabindingLibraryInternalAfterCallback1;
-    private OnClickListener mAndroidDatabindingLibraryInternalAfterCallback0;
+    private OnClickListener mCallback96;
+    private OnClickListener mCallback95;
 
     public ActivityDeleteGroupMemberBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the bindings array size, covering slots 0 through 7.
@@ -49,16 +50,16 @@ public class ActivityDeleteGroupMemberBindingImpl extends ActivityDeleteGroupMem
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
             );
-        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        this.finishView = (android.widget.FrameLayout) bindings[1];
-        this.finishView.setTag(null);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.FrameLayout) bindings[1];
+        this.mboundView1.setTag(null);
         // tvDelete was located by tag as well, so its tag is cleared like the other two.
         this.tvDelete.setTag(null);
         setRootTag(root);
         // listeners
-        mAndroidDatabindingLibraryInternalAfterCallback1 = new OnClickListener(this, 2);
-        mAndroidDatabindingLibraryInternalAfterCallback0 = new OnClickListener(this, 1);
+        mCallback96 = new OnClickListener(this, 2);
+        mCallback95 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -84,10 +85,10 @@ public class ActivityDeleteGroupMemberBindingImpl extends ActivityDeleteGroupMem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.norravio.ychat.ui.main.message.chat.member.DeleteGroupMemberViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((android.app.Activity) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ActivityDeleteGroupMemberBindingImpl extends ActivityDeleteGroupMem
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setActivity(@Nullable android.app.Activity Activity) {
@@ -109,7 +110,7 @@ public class ActivityDeleteGroupMemberBindingImpl extends ActivityDeleteGroupMem
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -130,8 +131,8 @@ public class ActivityDeleteGroupMemberBindingImpl extends ActivityDeleteGroupMem
         android.app.Activity activity = mActivity;
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.finishView.setOnClickListener(mAndroidDatabindingLibraryInternalAfterCallback0);
-            this.tvDelete.setOnClickListener(mAndroidDatabindingLibraryInternalAfterCallback1);
+            this.mboundView1.setOnClickListener(mCallback95);
+            this.tvDelete.setOnClickListener(mCallback96);
         }
     }
     // callback impls
