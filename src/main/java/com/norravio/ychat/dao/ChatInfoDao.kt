@@ -98,8 +98,7 @@ class ChatInfoDao {
      * 按照交易ID查询
      */
     fun query(transactionId: String): MutableList<ChatInfo> {
-        var users = LitePal.where("transactionId = ? ", transactionId).find(ChatInfo::class.java)
-        return users
+        return LitePal.where("transactionId = ? ", transactionId).find(ChatInfo::class.java)
     }
 
     /**

@@ -169,14 +169,13 @@ class ChatListDao {
         chatList.userCode = UserInfoUtils.getUserInfo().userCode
         chatList.userName = UserInfoUtils.getUserInfo().name
         if ("group" == targetType) {
-            val data = multiGroup
-            chatList.chatObjectCode = data!!.groupCode
-            chatList.chatObjectName = data.groupName
-            chatList.chatObjectLogo = data.groupLogo
+            chatList.chatObjectCode = multiGroup!!.groupCode
+            chatList.chatObjectName = multiGroup.groupName
+            chatList.chatObjectLogo = multiGroup.groupLogo
             chatList.chatObjectType = "group"
-            chatList.groupManageUserCode = data.manageUserCode
-            chatList.groupManageUserName = data.manageUserName
-            chatList.groupMemberCount = data.memberCount.toString()
+            chatList.groupManageUserCode = multiGroup.manageUserCode
+            chatList.groupManageUserName = multiGroup.manageUserName
+            chatList.groupMemberCount = multiGroup.memberCount.toString()
         } else {
             chatList.chatObjectCode = chatListData!!.chatObjectCode
             chatList.chatObjectName = chatListData.chatObjectName
