@@ -5,9 +5,9 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.StringUtils
-import com.norravio.ychat.bean.UserInfoBean
 import com.norravio.ychat.bean.chat.ChatMessage
 import com.norravio.ychat.bean.chat.DeleteGroupMemberBean
 import com.norravio.ychat.bean.chat.NetDataGram
@@ -132,16 +132,15 @@ class DealYChatMessage {
      */
     private fun dealYChatBackSuccessMessage(dataGram: NetDataGram?) {
         val message: ChatMessage =
-            com.alibaba.fastjson.JSON.parseObject(
-                com.alibaba.fastjson.JSON.toJSONString(dataGram!!.svcCont!!.message)
-                    .toString(), ChatMessage::class.java
+            JSON.parseObject(
+                JSON.toJSONString(dataGram!!.svcCont!!.message), ChatMessage::class.java
             )
         if (noneMessage.contains(message.messageType)) return
         val backMessage = ChatMessage()
         backMessage.messageType = "message"
         backMessage.resultCode = "SUCCESS"
         backMessage.transactionID = dataGram.tcpCont!!.transactionID
-        val sender = dataGram.svcCont!!.sender as UserInfoBean
+        val sender = dataGram.svcCont!!.sender!!
         val back = TcpUtil.getBackMessage(
             backMessage,
             sender.userCode,
@@ -190,14 +189,13 @@ class DealYChatMessage {
      */
     private fun dealGroupMessageInfo(dataGram: NetDataGram) {
         val sender =
-            dataGram.svcCont!!.sender as UserInfoBean
+            dataGram.svcCont!!.sender!!
         val groupInfo =
-            dataGram.svcCont!!.groupInfo as MultiGroup
+            dataGram.svcCont!!.groupInfo!!
         if (sender == null) return
         val message: ChatMessage =
-            com.alibaba.fastjson.JSONObject.parseObject(
-                com.alibaba.fastjson.JSON.toJSONString(dataGram.svcCont!!.message)
-                    .toString(), ChatMessage::class.java
+            JSONObject.parseObject(
+                JSON.toJSONString(dataGram.svcCont!!.message), ChatMessage::class.java
             )
         if (sender.logo.isEmpty()) sender.logo = ""
         val info = ChatInfo()
@@ -240,8 +238,8 @@ class DealYChatMessage {
         } else {
             //读取聊天消息列表中未读数据
             info.isRead = "0"
-            val s = ChatInfoDao().queryUnreadCount(info.userCode, info.chatObjectCode)
-            info.noReadCount = if (s != 0) s + 1 else 1
+            val unreadCount = ChatInfoDao().queryUnreadCount(info.userCode, info.chatObjectCode)
+            info.noReadCount = if (unreadCount != 0) unreadCount + 1 else 1
         }
         dealGroupLogo(info)
         //处理建群和成员变动
@@ -271,13 +269,12 @@ class DealYChatMessage {
      * 解析单聊消息Json，存入数据库
      */
     private fun dealSingleMessageInfo(dataGram: NetDataGram) {
-        val sender = dataGram.svcCont!!.sender as UserInfoBean
-        val receiver = dataGram.svcCont!!.receiver as UserInfoBean
+        val sender = dataGram.svcCont!!.sender!!
+        val receiver = dataGram.svcCont!!.receiver!!
         if (sender == null) return
         val message: ChatMessage =
-            com.alibaba.fastjson.JSONObject.parseObject(
-                com.alibaba.fastjson.JSON.toJSONString(dataGram.svcCont!!.message)
-                    .toString(), ChatMessage::class.java
+            JSONObject.parseObject(
+                JSON.toJSONString(dataGram.svcCont!!.message), ChatMessage::class.java
             )
         if (sender.logo.isEmpty()) sender.logo = ""
         val info = ChatInfo()
@@ -322,8 +319,8 @@ class DealYChatMessage {
         } else {
             //读取聊天消息列表中未读数据
             info.isRead = "0"
-            val s = ChatInfoDao().queryUnreadCount(info.userCode, info.chatObjectCode)
-            info.noReadCount = if (s != 0) s + 1 else 1
+            val unreadCount = ChatInfoDao().queryUnreadCount(info.userCode, info.chatObjectCode)
+            info.noReadCount = if (unreadCount != 0) unreadCount + 1 else 1
         }
         dealSingleSenderLogo(info)
         if ("withdraw" == message.messageType) {
@@ -359,8 +356,8 @@ class DealYChatMessage {
             val am =
                 App.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val taskInfoList = am.getRunningTasks(1)
-            for (task1 in taskInfoList) {
-                if (task1.topActivity != null && task1.topActivity == cn) {
+            for (task in taskInfoList) {
+                if (task.topActivity != null && task.topActivity == cn) {
                     currentChatActivity = true
                     break
                 }
@@ -407,7 +404,7 @@ class DealYChatMessage {
                     multiGroup.groupLogo
                 )
                 val multiGroupMembers =
-                    com.alibaba.fastjson.JSON.parseArray(
+                    JSON.parseArray(
                         "$data",
                         MultiGroupMember::class.java
                     ) as ArrayList<MultiGroupMember>
@@ -421,7 +418,7 @@ class DealYChatMessage {
                     multiGroup.groupName,
                     multiGroup.groupLogo
                 )
-                val bean = com.alibaba.fastjson.JSON.parseObject(
+                val bean = JSON.parseObject(
                     "$data",
                     DeleteGroupMemberBean::class.java
                 )
