@@ -19,9 +19,9 @@ class MessageHandler: MessageProcessor {
         val jsonString = JSON.toJSONString(netDatagram)
         Log.e("YChat", "messageHandle: $jsonString")
         val datagram: NetDataGram = JSON.parseObject(jsonString, NetDataGram::class.java)
-        val netDataGramTcpMap = netDatagram!!.tcpContent!!
+        val tcpContent = netDatagram!!.tcpContent!!
 
-        when (netDataGramTcpMap.serviceType) {
+        when (tcpContent.serviceType) {
             "message" -> {
                 DealYChatMessage().dealYChatMessage(datagram)
             }
