@@ -13,6 +13,7 @@ import com.norravio.ychat.bean.chat.TcpCont
 import com.norravio.ychat.bean.db.ChatInfo
 import com.norravio.ychat.bean.db.ChatList
 import com.norravio.ychat.bean.db.MultiGroup
+import com.norravio.ychat.constant.AppConstant
 import com.norravio.ychat.socket.MessageHandler
 import com.norravio.ychat.socket.NetworkHealthyHandler
 import java.nio.channels.SocketChannel
@@ -48,9 +49,10 @@ object TcpUtil {
                 NorravioImClient.getInstance().init(
                     // The server's address comes from the system property ychat.host (runs and
                     // tests point it at this machine); 203.0.113.10 is the default.
-                    System.getProperty("ychat.host", "203.0.113.10"), 8011, UserInfoUtils.getUserInfo().userCode,
+                    System.getProperty("ychat.host", AppConstant.Chat.IP_HOST), AppConstant.Chat.IP_PORT,
+                    UserInfoUtils.getUserInfo().userCode,
                     MessageHandler::class.java, NetworkHealthyHandler::class.java,
-                    "mAndroid", SystemUtil().deviceBrand + " " + SystemUtil().systemModel
+                    AppConstant.Chat.terminalType, SystemUtil().deviceBrand + " " + SystemUtil().systemModel
                 )
             } catch (e: ServiceException) {
                 e.printStackTrace()
