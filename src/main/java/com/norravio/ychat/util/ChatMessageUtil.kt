@@ -219,8 +219,7 @@ class ChatMessageUtil {
             group.manageUserName = chatInfo.manageUserName
             group.manageUserCode = chatInfo.manageUserCode
         }
-        val netData =
-            if (isGroup) TcpUtil.getSendGroupMessage(
+        return if (isGroup) TcpUtil.getSendGroupMessage(
                 senderData,
                 transactionId,
                 userInfo,
@@ -232,7 +231,6 @@ class ChatMessageUtil {
                 userInfo,
                 senderInfo
             )
-        return netData
     }
 
     /**

@@ -64,10 +64,9 @@ class TextMsgUtils private constructor() {
 
 
     fun inputEmoji(context: Context, emojiName: String): CharSequence {
-        val charSequence = Html.fromHtml(
+        return Html.fromHtml(
             "<img src=[" + emojiName + "]>",
             ImageGetter(context, SizeUtils.dp2px(22f)), null)
-        return charSequence
     }
 
     fun emojiText1(context: Context, emojiName: String): SpannableString? {
