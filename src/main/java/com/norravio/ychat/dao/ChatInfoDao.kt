@@ -249,12 +249,12 @@ class ChatInfoDao {
      * 更新消息内容
      */
     fun updateMessageContent(chatInfo: ChatInfo) {
-        val page = ContentValues()
-        page.put("messageContent", chatInfo.messageContent)
+        val values = ContentValues()
+        values.put("messageContent", chatInfo.messageContent)
         LitePal
             .updateAll(
                 ChatInfo::class.java,
-                page, "transactionId = ?", chatInfo.transactionId
+                values, "transactionId = ?", chatInfo.transactionId
             )
     }
 
@@ -262,11 +262,11 @@ class ChatInfoDao {
      * 更新消息本地文件地址
      */
     fun updateMessageLocalFileUrl(chatInfo: ChatInfo) {
-        val page = ContentValues()
-        page.put("localFileUrl", chatInfo.localFileUrl)
+        val values = ContentValues()
+        values.put("localFileUrl", chatInfo.localFileUrl)
         LitePal
             .updateAll(
-                ChatInfo::class.java, page, "transactionId = ?", chatInfo.transactionId
+                ChatInfo::class.java, values, "transactionId = ?", chatInfo.transactionId
             )
     }
 
