@@ -171,8 +171,7 @@ class ChatMessageUtil {
                         val info = ChatInfoDao().queryLastMessageForChatObjectCode(pChatObjectCode)
                             ?: ChatInfo().apply { chatObjectCode = pChatObjectCode }
                         //更新内容
-                        val dao = ChatListDao()
-                        dao.updateMessageContent(info)
+                        ChatListDao().updateMessageContent(info)
 
                         //通知界面更新
                         NoticeYChatUI().dispatchDeleteMessage(pTransactionId)

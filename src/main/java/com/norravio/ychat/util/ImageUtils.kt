@@ -149,8 +149,7 @@ object ImageUtils {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos)
                 bos.flush()
                 bos.close()
-                val file1 = file.parentFile
-                ToastUtils.showLong("已保存到" + file1.absolutePath + "文件夹")
+                ToastUtils.showLong("已保存到" + file.parentFile.absolutePath + "文件夹")
                 // 最后通知图库更新
                 updateAlbum(context, file.absolutePath, null)
             } catch (e: Exception) {
@@ -178,11 +177,10 @@ object ImageUtils {
         // On Android 11 and above the file goes to the app-specific external folder, and the file
         // itself is not created here.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // Android 11 及以上
-            val file = File(
+            File(
                 App.context.getExternalFilesDir(null),
                 "${System.currentTimeMillis()}.jpg"
-            )
-            file.absolutePath
+            ).absolutePath
         } else {
             getPublicFilePath()
         }
