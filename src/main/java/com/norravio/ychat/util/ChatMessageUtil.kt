@@ -171,8 +171,7 @@ class ChatMessageUtil {
                         val info = ChatInfoDao().queryLastMessageForChatObjectCode(pChatObjectCode)
                             ?: ChatInfo().apply { chatObjectCode = pChatObjectCode }
                         //更新内容
-                        val dao = ChatListDao()
-                        dao.updateMessageContent(info)
+                        ChatListDao().updateMessageContent(info)
 
                         //通知界面更新
                         NoticeYChatUI().dispatchDeleteMessage(pTransactionId)
@@ -219,8 +218,7 @@ class ChatMessageUtil {
             group.manageUserName = chatInfo.manageUserName
             group.manageUserCode = chatInfo.manageUserCode
         }
-        val netData =
-            if (isGroup) TcpUtil.getSendGroupMessage(
+        return if (isGroup) TcpUtil.getSendGroupMessage(
                 senderData,
                 transactionId,
                 userInfo,
@@ -232,7 +230,6 @@ class ChatMessageUtil {
                 userInfo,
                 senderInfo
             )
-        return netData
     }
 
     /**
