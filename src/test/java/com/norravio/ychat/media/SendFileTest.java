@@ -81,7 +81,8 @@ public class SendFileTest {
             assertEquals("report.pdf", sent.getFileName());
             assertEquals("4.88KB", sent.getFileSize());
             assertArrayEquals(content, MediaChat.get(sent.getFileUrl()));
-            assertEquals(View.GONE, row(chat, "report.pdf").findViewById(R.id.circleBarView).getVisibility());
+            View ring = row(chat, "report.pdf").findViewById(R.id.circleBarView);
+            StandIns.await("progress ring hidden", () -> ring.getVisibility() == View.GONE);
             Thread.sleep(1000);
             StandIns.await("uploads settled", () -> true);
             assertEquals(1, peer.count("file"));

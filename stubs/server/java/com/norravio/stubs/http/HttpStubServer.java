@@ -45,10 +45,12 @@ public class HttpStubServer {
         this.im = im;
     }
 
-    /** Loads the seed, binds stub.host (127.0.0.1):port and serves on its own threads. */
+    /** Loads the seed on the first start (a restart keeps the data, as a server does), binds stub.host (127.0.0.1):port and serves on its own threads. */
     public void start() throws IOException {
-        data = new StubData(JSON.parseObject(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)), im);
-        dir = Files.createTempDirectory("ychat-stub-files");
+        if (data == null) {
+            data = new StubData(JSON.parseObject(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)), im);
+            dir = Files.createTempDirectory("ychat-stub-files");
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("stub.host", "127.0.0.1")), port), 0);
         server.createContext("/api/", this::api);
         server.createContext("/files/", this::file);
