@@ -45,7 +45,10 @@ public class HttpStubServer {
         this.im = im;
     }
 
-    /** Loads the seed on the first start (a restart keeps the data, as a server does), binds stub.host (127.0.0.1):port and serves on its own threads. */
+    /**
+     * Loads the seed on the first start (a restart keeps the data, as a server does), binds stub.host
+     * (127.0.0.1):port and serves on its own threads.
+     */
     public void start() throws IOException {
         if (data == null) {
             data = new StubData(JSON.parseObject(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)), im);
